@@ -1,0 +1,101 @@
+package com.lorrono.aesadsnetwork;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class BannerAd {
+	
+	private static final String TAG = BannerAd.class.getSimpleName();
+	private static final boolean enabled = true;
+	private final AdView adView;
+	private final Context context;
+	private final boolean visible;
+
+	private String adUnitId() {
+		return "ca-app-pub-xxxxx/xxxxx";
+		
+	}
+	
+	public BannerAd(Context context, View anchors) {
+		this.context = context;
+		adView = new AdView(this.context);
+		adView.setAdSize(AdSize.c);
+		adView.setAdUnitId(adUnitId());
+		visible = shouldShowBanner();
+
+		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
+		params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+		if (visible) {
+			((ViewGroup) anchors).addView(adView);
+			adView.setVisibility(View.GONE);
+		}
+	}
+
+	private boolean shouldShowBanner() {
+		return enabled;
+	}
+
+	public void loadAd() {
+		if (visible) {
+			AdRequest adRequest = new AdRequest.Builder()
+					.b("896CB3D3288417013D38303D179FD45B")
+					.b("93CAFF238586BA95F2499BB2E8736885")
+					.b("763F6A467FAAED4607AFC8927ED163CB")
+					.b("B56451674EEA046AEB9DAA2BA4D030CA")
+					.b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+					.b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+					.b("C215B7B19CB6BCDDE14B66F9A14A53C3")
+					.b("7F10622A6A06FCA773613D2A2FA0F1A2")
+					.b("D0FA9D7712E6F19A0053E1E616EF9FD0")
+					.b("76C8BD378FED461A6F19DDCDDB38DD77")
+					.b("DB7C0096C23980396FCF3697E88530B6")
+					.b("1570DC8831ADB8EB9BE240E007F496A0")
+					.b("76CDB9EB73830EC07A283B6441424F70")
+					.b(AdRequest.i).a();
+
+			adView.setAdListener(new AdListener() {
+				@Override
+				public void a() {
+					super.a();
+					adView.setVisibility(View.VISIBLE);
+				}
+
+				@Override
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
+				}
+			});
+
+			adView.loadAd(adRequest);
+		}
+	}
+
+	public void pause() {
+		if (visible) {
+			adView.b();
+		}
+	}
+
+	public void resume() {
+		if (visible) {
+			adView.c();
+		}
+	}
+
+	public void destroy() {
+		if (visible) {
+			adView.d();
+		}
+	}
+}
