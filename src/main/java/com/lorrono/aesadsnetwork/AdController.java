@@ -98,21 +98,21 @@ public class AdController {
 		}
 
 		AdRequest.Builder adRequest = new AdRequest.Builder();
-		adRequest.b("93CAFF238586BA95F2499BB2E8736885").b("763F6A467FAAED4607AFC8927ED163CB")
-				.b("B56451674EEA046AEB9DAA2BA4D030CA").b("C215B7B19CB6BCDDE14B66F9A14A53C3")
-				.b("76C8BD378FED461A6F19DDCDDB38DD77").b("3FE83E0F39FCADD8D0F04B7873AEDC0C")
-				.b("D0FA9D7712E6F19A0053E1E616EF9FD0").b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
-				.b("7F10622A6A06FCA773613D2A2FA0F1A2").b("DB7C0096C23980396FCF3697E88530B6")
-				.b("7F10622A6A06FCA773613D2A2FA0F1B5")
-				.b("2ECCAA1D6BABF195CC7672B7DEC05ED5").b("1570DC8831ADB8EB9BE240E007F496A0");
+		adRequest.addTestDevice("93CAFF238586BA95F2499BB2E8736885").addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
+				.addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA").addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
+				.addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77").addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C")
+				.addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0").addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+				.addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2").addTestDevice("DB7C0096C23980396FCF3697E88530B6")
+				.addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
+				.addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5").addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
 
-		adRequest.b("E7A26A4BF003FCF63C06197FA9AAE006");
-		com.google.android.gms.ads.AdRequest ad = adRequest.a();
+		adRequest.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+		com.google.android.gms.ads.AdRequest ad = adRequest.build();
 		Log.d("INTERSTITIAL", "Loading...");
 		interstitial.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-				super.a();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 				if (showWhenLoaded == true) {
 					show3();
 					showWhenLoaded = false;
@@ -131,20 +131,20 @@ public class AdController {
 			}
 
 			@Override
-			public void b() {
-				super.b();
+			public void onAdClosed() {
+				super.onAdClosed();
 
 				AdRequest.Builder adRequest = new AdRequest.Builder();
-				adRequest.b("93CAFF238586BA95F2499BB2E8736885").b("763F6A467FAAED4607AFC8927ED163CB")
-						.b("B56451674EEA046AEB9DAA2BA4D030CA").b("C215B7B19CB6BCDDE14B66F9A14A53C3")
-						.b("3FE83E0F39FCADD8D0F04B7873AEDC0C").b("7F10622A6A06FCA773613D2A2FA0F1A2")
-						.b("2ECCAA1D6BABF195CC7672B7DEC05ED5")
-						.b("DB7C0096C23980396FCF3697E88530B6")
-						.b("D0FA9D7712E6F19A0053E1E616EF9FD0").b("7F10622A6A06FCA773613D2A2FA0F1B5")
-						.b("76C8BD378FED461A6F19DDCDDB38DD77").b("1570DC8831ADB8EB9BE240E007F496A0");
+				adRequest.addTestDevice("93CAFF238586BA95F2499BB2E8736885").addTestDevice("763F6A467FAAED4607AFC8927ED163CB")
+						.addTestDevice("B56451674EEA046AEB9DAA2BA4D030CA").addTestDevice("C215B7B19CB6BCDDE14B66F9A14A53C3")
+						.addTestDevice("3FE83E0F39FCADD8D0F04B7873AEDC0C").addTestDevice("7F10622A6A06FCA773613D2A2FA0F1A2")
+						.addTestDevice("2ECCAA1D6BABF195CC7672B7DEC05ED5")
+						.addTestDevice("DB7C0096C23980396FCF3697E88530B6")
+						.addTestDevice("D0FA9D7712E6F19A0053E1E616EF9FD0").addTestDevice("7F10622A6A06FCA773613D2A2FA0F1B5")
+						.addTestDevice("76C8BD378FED461A6F19DDCDDB38DD77").addTestDevice("1570DC8831ADB8EB9BE240E007F496A0");
 
-				adRequest.b("E7A26A4BF003FCF63C06197FA9AAE006");
-				com.google.android.gms.ads.AdRequest ad = adRequest.a();
+				adRequest.addTestDevice("E7A26A4BF003FCF63C06197FA9AAE006");
+				com.google.android.gms.ads.AdRequest ad = adRequest.build();
 				interstitial.loadAd(ad);
 			}
 		});
@@ -159,9 +159,9 @@ public class AdController {
 			return;
 		}
 
-		if (interstitial.d()) {
+		if (interstitial.isLoaded()) {
 			Log.d("INTERSTITIAL", "Done loading");
-			interstitial.g();
+			interstitial.show();
 		} else {
 			Log.w("INTERSTITIAL", "NOT Done loading but show() called");
 		}

@@ -88,18 +88,18 @@ public class InterstitialLoader {
 					final String pck = result.id;
 					final String url = result.iconUrl;
 
-					com.b.a.b.d_2.a().a(result.iconUrl,
-							new com.b.a.b.f.d_2() {
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(result.iconUrl,
+							new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 								@Override
-								public void a(String imageUri, View view) {
+								public void onLoadingStarted(String imageUri, View view) {
 								}
 
 								@Override
-								public void a(String imageUri, View view, com.b.a.b.a.b_2 failReason) {
+								public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 								}
 
 								@Override
-								public void a(String imageUri, View view, Bitmap bitmap) {
+								public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 									Intent promo = new Intent(context,
 											MyInterstitialActivity.class);
 									promo.setFlags(
@@ -115,7 +115,7 @@ public class InterstitialLoader {
 								}
 
 								@Override
-								public void b(String imageUri, View view) {
+								public void onLoadingCancelled(String imageUri, View view) {
 
 								}
 							});

@@ -53,27 +53,27 @@ public class MyInterstitialActivity extends Activity implements View.OnClickList
 			}
 		});
 		
-		com.b.a.b.d_2.a().a(imageUrl, image, new com.b.a.b.f.d_2(){
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, image, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener(){
 
 			@Override
-			public void a(String imageUri, View v) {
+			public void onLoadingStarted(String imageUri, View v) {
 				
 			}
 
 			@Override
-			public void a(String imageUri, View v, com.b.a.b.a.b_2 failReason) {
+			public void onLoadingFailed(String imageUri, View v, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 				MyInterstitialActivity.this.finish();
 			}
 
 			@Override
-			public void a(String imageUri, View v, Bitmap bm) {
+			public void onLoadingComplete(String imageUri, View v, Bitmap bm) {
 				findViewById(R.id.progress_bar).setVisibility(View.GONE);
 				image.setVisibility(View.VISIBLE);
 				image.setImageBitmap(bm);
 			}
 
 			@Override
-			public void b(String imageUri, View v) {
+			public void onLoadingCancelled(String imageUri, View v) {
 				
 				
 			}

@@ -1,0 +1,86 @@
+package photoeditor.com.eraserapp;
+
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import com.lorrono.aesadsnetwork.AdController;
+import com.lorrono.aesadsnetwork.BannerAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.io.File;
+import java.util.Locale;
+
+import clear.background.image.eraser.R;
+import photoeditor.com.eraserapp.activity.BaseActivity;
+
+/**
+ * The start screen: one button per function, a banner at its foot. It also sets up what the
+ * other screens take for granted: the image loader, the chosen language and the save folder.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * The folder that saved photos go to; SettingsFragment changes it.
+     */
+    public static String saveImagePath;
+
+    /**
+     * The interstitial that AdHelper shows; created and loaded here.
+     */
+    public static AdController adController;
+
+    private BannerAd bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        applyLanguage(preferences.getString("com.photoeditor.keys.LANG", null));
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+        }
+        File defaultFolder = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
+        saveImagePath = preferences.getString("save_image", defaultFolder.getAbsolutePath());
+        new File(saveImagePath).mkdirs();
+
+        adController = new AdController(this);
+        adController.load();
+        bannerAd = new BannerAd(this, findViewById(R.id.ad_container));
+        bannerAd.loadAd();
+    }
+
+    private void applyLanguage(String languageCode) {
+        if (languageCode == null) {
+            return;
+        }
+        Locale.setDefault(new Locale(languageCode));
+        Configuration config = new Configuration();
+        config.locale = new Locale(languageCode);
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bannerAd.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        bannerAd.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+}
