@@ -15,9 +15,10 @@ import android.widget.Toast;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
+import java.util.Collections;
 
 import photoeditor.com.eraserapp.MainActivity;
 import photoeditor.com.eraserapp.utils.DebugLog;
@@ -68,7 +69,7 @@ public class SaveImageActivity extends BaseActivity implements View.OnClickListe
     private void loadSavedPhoto() {
         if (getIntent() != null) {
             savedFile = new File(savedFilePath);
-            d_2.a().a("file:///" + savedFile.getPath(), photoView);
+            ImageLoader.getInstance().displayImage("file:///" + savedFile.getPath(), photoView);
         }
         DebugLog.log("mIvSavedPhoto", "mIvSavedPhoto  " + photoView.getWidth() + "  " + photoView.getHeight());
 
@@ -128,7 +129,7 @@ public class SaveImageActivity extends BaseActivity implements View.OnClickListe
                 break;
             }
             case R.id.ib_share: {
-                FileUtils2.shareImages(this, FileUtils2.toUriList(Uri.fromFile(savedFile)), true);
+                FileUtils2.shareFiles(Collections.singletonList(savedFile), this);
                 break;
             }
             case R.id.ib_del: {
@@ -138,7 +139,7 @@ public class SaveImageActivity extends BaseActivity implements View.OnClickListe
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The MediaStore entry is removed before the file itself. The screen then
                         // closes, since it no longer has an image to show.
-                        FileUtils2.deleteFromMediaStore(getContentResolver(), savedFilePath);
+                        FileUtils2.deleteImage(getContentResolver(), savedFilePath);
                         FileUtils.deleteFile(SaveImageActivity.this, savedFilePath);
                         Toast.makeText(SaveImageActivity.this,
                                 getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();

@@ -471,7 +471,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
 
             case R.id.lib_btn_ads:
-                adsHelper.showAds();
+                AdHelper.show();
                 break;
 
             case R.id.btn_Overlay:
