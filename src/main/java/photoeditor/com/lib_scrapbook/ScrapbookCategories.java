@@ -21,7 +21,7 @@ public class ScrapbookCategories {
      * Merges into the shared map. A key that is already present has its list replaced, not
      * appended to.
      */
-    public static void addCategories(Map<String, List<String>> categories) {
+    public static void addCategories(Map<String, ? extends List<String>> categories) {
         ScrapbookCategories.categories.putAll(categories);
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 
 import photoeditor.com.lib_scrapbook.R;
@@ -57,7 +59,7 @@ public class IconAdapter extends BaseAdapter {
         // The field is overwritten per call, so it holds only the most recently built row's image.
         imageView = (ImageView) iconItem.findViewById(R.id.img_icon);
         final String icon = icons.get(position);
-        com.b.a.b.d_2.a().a("assets://"+icons.get(position), imageView);
+        ImageLoader.getInstance().displayImage("assets://"+icons.get(position), imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,12 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+
 import photoeditor.com.lib_scrapbook.R;
 
 /**
@@ -33,15 +39,22 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public abstract void setUp();
 
+    /**
+     * The host's back key: setUp is each fragment's back handling.
+     */
+    public void onBackPressed() {
+        setUp();
+    }
+
     public void initImageLoader(Context context) {
         // Builds the display options and the loader configuration, then initialises the shared loader.
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2().a(new com.b.a.b.c.c_2(200)).d(true).b(true).d();
-        com.b.a.b.e_2.a_2 config = new com.b.a.b.e_2.a_2(context);
-        config.b(3);
-        config.a();
-        config.a(com.b.a.b.a.g.LIFO);
-        config.a(options);
-        com.b.a.b.d_2.a().a(config.c());
+        DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(new FadeInBitmapDisplayer(200)).cacheOnDisk(true).cacheInMemory(true).build();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(config.build());
     }
 
     /**
