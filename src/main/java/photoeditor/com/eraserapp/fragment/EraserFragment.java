@@ -50,13 +50,13 @@ import photoeditor.com.eraserapp.activity.BackgroundActivity;
 import photoeditor.com.eraserapp.listener.ToolCallback;
 import photoeditor.com.eraserapp.custom.mobile.BrushView;
 import photoeditor.com.eraserapp.custom.mobile.TouchImageView;
-import photoeditor.com.eraserapp.fragment.tools.AutoToolFragment;
-import photoeditor.com.eraserapp.fragment.tools.EraserToolsFragment;
-import photoeditor.com.eraserapp.helper.BitmapLoader;
+import photoeditor.com.eraserapp.fragment.eraser.AutoToolFragment;
+import photoeditor.com.eraserapp.fragment.eraser.EraserToolsFragment;
 import photoeditor.com.eraserapp.helper.ToolPanel;
-import photoeditor.com.eraserapp.util.DebugLog;
 import photoeditor.com.eraserapp.util.DimensionUtil;
-import photoeditor.com.eraserapp.util.FileUtils2;
+import photoeditor.com.eraserapp.utils.DebugLog;
+import photoeditor.com.eraserapp.utils.FileUtils2;
+import photoeditor.com.lib_scrapbook.util.BitmapLoader;
 import photoeditor.com.lib_scrapbook.customview.dialog.ExitDialog;
 import photoeditor.com.lib_scrapbook.customview.indicators.ProgressDialogs;
 
@@ -319,7 +319,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             sourceBitmap = new BitmapLoader(getActivity().getApplicationContext())
-                    .loadBitmap(sourcePath, displayMetrics.widthPixels);
+                    .load(sourcePath, displayMetrics.widthPixels);
 
 
             DebugLog.log("originalBitmap " + sourceBitmap.getWidth() + "_" + sourceBitmap.getHeight());
@@ -567,9 +567,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
         if (mode == MODE_RESTORE) {
             mode = MODE_ERASE;
-            if (strokePaths.size() > 0) {
-                redrawCanvas(false);
-            }
+            redrawCanvas(false);
         }
         touchImageView.setPan(false);
         panEnabled = false;
@@ -645,6 +643,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onZoomOut() {
         clearAllHistory();
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(baseBitmap, 0, 0, null);
         if (baseCopy != null) {
             baseCopy.recycle();
@@ -683,7 +682,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public void onBrushSizeChanged(int changedSize) {
+    public void onSizeChanged(int changedSize) {
         DebugLog.log("onSizeChange " + changedSize);
         // A slider value of 0 still gives a 20 px brush.
         brushSize = changedSize + 20;
@@ -696,7 +695,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onBrushOffsetChanged(int changedOffset) {
+    public void onOffsetChanged(int changedOffset) {
 
         brushOffset = changedOffset;
         updateBrushOffset();
@@ -805,6 +804,8 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
                             if (touchedImage) {
                                 commitStroke();
+                            } else {
+                                currentPath.reset();
                             }
                         }
                     }
@@ -827,11 +828,11 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             if (moveCount > 0) {
                 if (mode == MODE_ERASE || mode == MODE_RESTORE) {
                     redrawCanvas(false);
-                    currentPath.reset();
                 } else if (mode == MODE_LASSO) {
                     brushView.lassoPath.reset();
                     brushView.invalidate();
                 }
+                currentPath.reset();
                 moveCount = 0;
             }
             touchImageView.onTouchEvent(motionEvent);
@@ -869,8 +870,8 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     private void floodFillAt(float x, float y) {
         filledRegion = false;
         float iz = getImageZoom();
-        // Fill taps are offset by topOffset, while brush strokes are offset by brushOffset.
-        y -= topOffset;
+        // Fill taps, like brush strokes, land brushOffset above the finger, under the cursor.
+        y -= brushOffset;
         PointF transform = getImageOffset();
         // Converts view coordinates to bitmap coordinates with the view's pan offset and zoom. For
         // example, offset 40, zoom 2 and x 240 give ix 100.
@@ -1025,7 +1026,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     private void startMagicWandAt(float x, float y) {
         filledRegion = false;
         float iz = getImageZoom();
-        y -= topOffset;
+        y -= brushOffset;
         PointF transform = getImageOffset();
         int ix = (int) ((x - transform.x) / iz);
         int iy = (int) ((y - transform.y) / iz);
@@ -1067,7 +1068,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             Point e = new Point(n.x + 1, n.y);
 
             // Move NW and SW
-            while (w.x > 0) {
+            while (w.x >= 0) {
                 // w is the same Point object as n, so walking west moves the polled point itself.
                 // The east walk starts one column to the right so the seed column is not processed
                 // twice.
@@ -1089,7 +1090,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             }
 
             // Move NE and SE
-            while (e.x < image.getWidth() - 1) {
+            while (e.x < image.getWidth()) {
                 if (!isSimilarColor(image.getPixel(e.x, e.y), target)) {
                     break;
                 }
@@ -1290,6 +1291,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
                 Canvas g3 = new Canvas(editBitmap);
                 g3.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 Paint p2 = new Paint();
+                p2.setAntiAlias(true);
                 g3.drawPath(strokePaths.get(i), p2);
                 p2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 g3.drawBitmap(image, 0, 0, p2);
@@ -1360,7 +1362,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
      * tolerance is static, so a new value also applies to any later fill in this process.
      */
     @Override
-    public void onToleranceChanged(int tolerance) {
+    public void onThresholdChanged(int tolerance) {
         if (mode == MODE_FILL || mode == MODE_MAGIC_WAND) {
             DebugLog.log("TOLERANCE  " + EraserFragment.tolerance);
             EraserFragment.tolerance = tolerance;
@@ -1389,9 +1391,8 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onOpenBackgroundScreen(boolean colorSelected) {
-
-        Intent i = new Intent(getActivity(), BackgroundActivity.class);
-        getActivity().startActivity(i);
+        // The Done path writes the cut-out and hands its path over as "img_path_er".
+        onClick(doneButton);
     }
 
 
@@ -1491,7 +1492,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onCloseEditor() {
+    public void finishActivity() {
 
         getActivity().finish();
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import clear.background.image.eraser.R;
 
-import photoeditor.com.eraserapp.fragment.submenu.AutoToolFragment;
-import photoeditor.com.eraserapp.fragment.submenu.EraserToolsFragment;
+import photoeditor.com.eraserapp.fragment.eraser.AutoToolFragment;
+import photoeditor.com.eraserapp.fragment.eraser.EraserToolsFragment;
 import photoeditor.com.eraserapp.listener.ToolCallback;
 import photoeditor.com.eraserapp.utils.DebugLog;
 

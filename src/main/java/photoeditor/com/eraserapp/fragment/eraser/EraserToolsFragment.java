@@ -67,9 +67,9 @@ public class EraserToolsFragment extends Fragment implements
         sizeSeekBar.setMax(100);
         offsetSeekBar.setMax(300);
 
-        // The cast drops any fraction, e.g. 24.7 becomes 24. Listeners are attached after this so
-        // the initial values are not sent back.
-        sizeSeekBar.setProgress((int) EraserFragment.brushSize);
+        // brushSize is the progress plus 20 (EraserFragment.onSizeChanged). Listeners are attached
+        // after this so the initial values are not sent back.
+        sizeSeekBar.setProgress((int) EraserFragment.brushSize - 20);
         offsetSeekBar.setProgress(EraserFragment.brushOffset);
 
         sizeSeekBar.setOnSeekBarChangeListener(this);
