@@ -19,7 +19,6 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.annotation.ColorInt;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
@@ -34,8 +33,6 @@ import android.widget.Toast;
 
 import clear.background.image.eraser.R;
 
-import com.editor.mediautil.helper.storage.PathUtils;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,17 +41,16 @@ import java.util.Date;
 import java.util.List;
 
 import photoeditor.com.eraserapp.MainActivity;
-import photoeditor.com.eraserapp.adapter.sticker.IconAdapter;
-import photoeditor.com.eraserapp.adapter.sticker.OnMenuOpenListener;
 import photoeditor.com.eraserapp.adapter2.FontAdapter;
 import photoeditor.com.eraserapp.custom.mobile.zoom.ImageViewTouch;
+import photoeditor.com.eraserapp.editmenu.IconAdapter;
+import photoeditor.com.eraserapp.editmenu.OnMenuOpenListener;
 import photoeditor.com.eraserapp.fragment.StickerMenuFragment;
 import photoeditor.com.eraserapp.fragment.menu.IconFragment;
 import photoeditor.com.eraserapp.fragment.menu.OpacityFragment;
 import photoeditor.com.eraserapp.fragment.menu.StickerFragment;
 import photoeditor.com.eraserapp.text.fragment.TextEditFragment;
 import photoeditor.com.eraserapp.text.fragment.TextSettingFragment;
-import photoeditor.com.eraserapp.image.BitmapLoader;
 import photoeditor.com.eraserapp.modle.CollageItem;
 import photoeditor.com.eraserapp.modle.CollageView;
 import photoeditor.com.eraserapp.modle.ItemList;
@@ -62,15 +58,16 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextDrawable;
 import photoeditor.com.eraserapp.modle.TextItem;
-import photoeditor.com.eraserapp.util.AppConfig;
-import photoeditor.com.eraserapp.util.BitmapTasks;
-import photoeditor.com.eraserapp.util.FileUtils;
-import photoeditor.com.eraserapp.util.ImageSaver;
-import photoeditor.com.eraserapp.util.LogUtils;
+import photoeditor.com.eraserapp.utils.BitmapTasks;
+import photoeditor.com.eraserapp.utils.DebugLog;
+import photoeditor.com.eraserapp.utils.FileUtils;
+import photoeditor.com.eraserapp.utils.ImageSaver;
 import photoeditor.com.lib_filter.filter.FilterFragment;
-import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtils;
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.ScrapbookCategories;
 import photoeditor.com.lib_scrapbook.customview.dialog.ExitDialog;
+import photoeditor.com.lib_scrapbook.util.BitmapLoader;
+import photoeditor.com.lib_scrapbook.utils.PathUtils;
 
 /**
  * Editing screen that places the erased image over a chosen background, adds stickers and text,
@@ -187,10 +184,10 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
         collageView.addItem((CollageItem) textItem);
 
-        collageView.resetSelection();
+        collageView.clearSelection();
         collageView.invalidate();
 
-        collageView.enableEditing();
+        collageView.selectLast();
 
         Fragment fragment_edit_text = TextEditFragment.newInstance(R.id.container_photo, this, this);
 
@@ -251,10 +248,10 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 BitmapLoader loader = new BitmapLoader(this);
                 pickedBitmap = loader.load(imagePath, displayMetrics.widthPixels);
                 bgImage.setImageBitmap(pickedBitmap);
-                LogUtils.log("imgInputPath", "imgInputPath  " + imagePath);
+                DebugLog.log("imgInputPath", "imgInputPath  " + imagePath);
 
             } catch (Exception e) {
-                LogUtils.log("imgInputPath", "imgInputPath  " + imagePath);
+                DebugLog.log("imgInputPath", "imgInputPath  " + imagePath);
                 e.printStackTrace();
             }
             if (imagePath != null) {
@@ -273,11 +270,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     private void addSticker(String stickerName) {
 
         StickerItem stickerItem = new StickerItem(collageView);
-        LogUtils.log("nnnnnnn " + stickerName + "__" + collageView);
+        DebugLog.log("nnnnnnn " + stickerName + "__" + collageView);
 
         stickerItem.setListener(this);
         stickerItem.setBitmap(loadAssetBitmap(this, stickerName));
-        LogUtils.log("mmmmm " + collageView);
+        DebugLog.log("mmmmm " + collageView);
         collageView.addItem(stickerItem);
         // Picks up the new sticker's opacity so the opacity menu starts from it.
         opacity = stickerItem.getOpacity();
@@ -302,22 +299,22 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemDismissed(CollageItem item) {
+    public void onItemSelected(CollageItem item) {
 
         if (item instanceof TextItem) {
             Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-            LogUtils.log("dismissKeyboard " + fragment1);
-            collageView.clearEditFocus();
+            DebugLog.log("dismissKeyboard " + fragment1);
+            collageView.deselectAll();
             if (fragment1 != null && fragment1 instanceof TextEditFragment
-                    && ((TextEditFragment) fragment1).getState() == 0) {
-                ((TextEditFragment) fragment1).setState(0);
-                LogUtils.log("dismissKeyboard 1");
+                    && ((TextEditFragment) fragment1).getTab() == 0) {
+                ((TextEditFragment) fragment1).setTab(0);
+                DebugLog.log("dismissKeyboard 1");
             }
         }
     }
 
     public void hideEditHandles() {
-        collageView.hideHandles();
+        collageView.finishEditing();
     }
 
     @Override
@@ -326,12 +323,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemBackPressed(CollageItem Item) {
+    public void onItemTapped(CollageItem Item) {
         Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-        LogUtils.log("fragment1 " + fragment1);
+        DebugLog.log("fragment1 " + fragment1);
         if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-            LogUtils.log("btn_text 2222");
-            collageView.clearEditFocus();
+            DebugLog.log("btn_text 2222");
+            collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
 
@@ -339,15 +336,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 (fragment1 instanceof StickerMenuFragment
                         || fragment1 instanceof StickerFragment
                         || fragment1 instanceof OpacityFragment)) {
-            LogUtils.log("btn_text 33333");
-            FragmentManager fm = getSupportFragmentManager();
-            int count=0;
-            // the id of the last back stack entry tells how many menus to pop
-            for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                count = fm.getBackStackEntryAt(i).getId();
-
-            }
-            // An id of 0, 1 or 2 pops one, two or three entries. Any other id pops nothing. Each
+            DebugLog.log("btn_text 33333");
+            // The index of the last back stack entry (the open menus less one) says how many
+            // to pop.
+            int count = getSupportFragmentManager().getBackStackEntryCount() - 1;
+            // An index of 0, 1 or 2 pops one, two or three entries; any other, nothing. Each
             // popBackStack call queues one pop, so the calls add up.
             switch (count) {
                 case 0:
@@ -372,15 +365,15 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         }
 
     @Override
-    public void onItemSelected(CollageItem item, boolean expanded) {
+    public void onItemFocused(CollageItem item, boolean expanded) {
         Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-        LogUtils.log("curFragment ", " " + curFragment);
+        DebugLog.log("curFragment ", " " + curFragment);
         if (item instanceof StickerItem) {
-            LogUtils.log("curFragment ", " 000");
+            DebugLog.log("curFragment ", " 000");
             if (curFragment instanceof StickerFragment) {
-                LogUtils.log("curFragment ", " 111");
+                DebugLog.log("curFragment ", " 111");
             } else {
-                LogUtils.log("curFragment ", " 222");
+                DebugLog.log("curFragment ", " 222");
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
@@ -396,7 +389,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             } catch (NullPointerException e) {
             }
         } else if (item instanceof TextItem) {
-            LogUtils.log("curFragment " + curFragment);
+            DebugLog.log("curFragment " + curFragment);
             if (curFragment instanceof TextEditFragment) {
                 Log.d("curFragment", "22222");
             } else {
@@ -421,24 +414,20 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemCleared(CollageItem item) {
+    public void onItemReleased(CollageItem item) {
         Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         int count=0;
-        LogUtils.log("FragmentManager", "Found fragment: " + fragment1);
+        DebugLog.log("FragmentManager", "Found fragment: " + fragment1);
         if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-            collageView.clearEditFocus();
+            collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
         if (fragment1 != null && (fragment1 instanceof StickerMenuFragment
                 || fragment1 instanceof StickerFragment
                 || fragment1 instanceof OpacityFragment)) {
-            FragmentManager fm = getSupportFragmentManager();
-            for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                // Ends with the id of the last back stack entry, or 0 when the stack is empty. The
-                // switch below uses it to decide how many menus to close.
-                count = fm.getBackStackEntryAt(i).getId();
-
-            }
+            // The index of the last back stack entry (the open menus less one) says how many
+            // to pop.
+            count = getSupportFragmentManager().getBackStackEntryCount() - 1;
 
             switch (count) {
                 case 0:
@@ -470,14 +459,14 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         // The stored opacity is the progress value plus 25, so it is never below 25. A progress of
         // 0 gives 25, and 230 gives 255, the full alpha of a Paint.
         opacity = progress + 25;
-        LogUtils.log("OPACITY", "OPACITY1  " + opacity);
+        DebugLog.log("OPACITY", "OPACITY1  " + opacity);
         item.setOpacity(opacity);
         collageView.invalidate();
     }
 
 
     @Override
-    public void showStickerMenu() {
+    public void onOpacity() {
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_pop_exit,
                         R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
@@ -485,7 +474,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void rotateClockwise() {
+    public void onRotate() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // Each tap turns the sticker by 2 and the move buttons below shift it by 5 in one axis.
         // All of these expect the current item to be a sticker.
@@ -494,21 +483,21 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void rotateCounterClockwise() {
+    public void onRotateCounter() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.rotate(-2f);
         collageView.invalidate();
     }
 
     @Override
-    public void moveUp() {
+    public void onMoveUp() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.move(1, 0, -5);
         collageView.invalidate();
     }
 
     @Override
-    public void moveDown() {
+    public void onMoveDown() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.move(2, 0, 5);
         collageView.invalidate();
@@ -516,7 +505,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void moveLeft() {
+    public void onMoveLeft() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.move(3, -5, 0);
         collageView.invalidate();
@@ -524,14 +513,14 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void moveRight() {
+    public void onMoveRight() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.move(4, 5, 0);
         collageView.invalidate();
     }
 
     @Override
-    public void scaleUp() {
+    public void onZoomIn() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // The steps are not inverse: 1.05 * 0.95 = 0.9975, so scaling up and then down leaves the
         // sticker slightly smaller.
@@ -540,7 +529,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void scaleDown() {
+    public void onZoomOut() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.scale(0.95f);
         collageView.invalidate();
@@ -548,7 +537,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFontSelected(Typeface typeface) {
-        LogUtils.log("font", "=>>>" + typeface);
+        DebugLog.log("font", "=>>>" + typeface);
         // Font changes apply only when the selected item is text. Stickers ignore them.
         if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
             TextItem textItem = (TextItem) collageView.getCurrentItem();
@@ -558,8 +547,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onTextureSelected(String texture_link) {
-        Bitmap bitmap = BitmapUtils.loadTexture(getResources(), texture_link);
+    public void onFontSelected(String texture_link) {
+        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), texture_link);
         // REPEAT on both axes tiles the texture across the whole text instead of stretching one
         // copy.
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -570,7 +559,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onColorSelected(@ColorInt int color) {
-        LogUtils.log("color " + color);
+        DebugLog.log("color " + color);
         try {
             if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem textItem = (TextItem) collageView.getCurrentItem();
@@ -587,7 +576,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onSizeChanged(int size) {
-        LogUtils.log("setTextSize: ", "=>>>" + size);
+        DebugLog.log("setTextSize: ", "=>>>" + size);
         try {
             if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem textItem = (TextItem) collageView.getCurrentItem();
@@ -617,15 +606,15 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
 
-        collageView.clearEditFocus();
-        LogUtils.log("kkkkkkkkk ", "22222222");
+        collageView.deselectAll();
+        DebugLog.log("kkkkkkkkk ", "22222222");
     }
 
     private boolean saveBitmap(Bitmap bitmap) {
         DateFormat dateFormat = new DateFormat();
-        File outFile = new File(MainActivity.outputDir, "eraser_"
+        File outFile = new File(MainActivity.saveImagePath, "eraser_"
                 + dateFormat.format("yyyy-MM-dd_hh-mm-ss", (new Date())) + ".png");
-        LogUtils.log("output file: " + outFile);
+        DebugLog.log("output file: " + outFile);
         imagePath = outFile.getAbsolutePath();
         boolean result = ImageSaver.save(bitmap, outFile.getAbsolutePath());
 
@@ -666,8 +655,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             canvas.drawBitmap(pickedBitmap, bgImage.getImageViewMatrix(), paint);
 
         }
-        LogUtils.log("bitmapMaster " + touchImage.getWidth() + "___" + touchImage.getHeight());
-        LogUtils.log("bitmapMaster ", "1111111 " + collageView.getWidth() + "___" + collageView.getHeight());
+        DebugLog.log("bitmapMaster " + touchImage.getWidth() + "___" + touchImage.getHeight());
+        DebugLog.log("bitmapMaster ", "1111111 " + collageView.getWidth() + "___" + collageView.getHeight());
         canvas.drawBitmap(currentBitmap, touchImage.getImageViewMatrix(), paint);
         for (int i = 0; i < stickerLayers.size(); i++
                 ) {
@@ -697,9 +686,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             CollageItem item = items.get(i);
             if (item instanceof StickerItem) {
                 // With a scale of 1 scaleMatrix returns a plain copy, so later moves of the item
-                // do not change this layer. Every sticker layer gets AppConfig.DEFAULT_ALPHA here,
-                // not the item's opacity.
-                stickerLayers.add(new StickerDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), 1), AppConfig.DEFAULT_ALPHA));
+                // do not change this layer. Each sticker layer keeps its item's opacity.
+                stickerLayers.add(new StickerDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), 1), ((StickerItem) item).getOpacity()));
             } else if (item instanceof TextItem) {
                 textLayers.add(new TextDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), 1), ((TextItem) item).getTextPaint()));
             }
@@ -717,7 +705,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         matrix.getValues(values);
         float dx = values[2];
         float dy = values[5];
-        LogUtils.log("fitRatioMatrix " + fitRatio);
+        DebugLog.log("fitRatioMatrix " + fitRatio);
         m.postScale(scale, scale);
         Matrix cp = new Matrix();
         cp.postTranslate(dx * scale - dx, dy * scale - dy);
@@ -739,12 +727,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             int count=0;
             Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
             if (fragment1 != null) {
-                LogUtils.log("fragment1 " + fragment1);
+                DebugLog.log("fragment1 " + fragment1);
                 // The two fragment checks are exclusive, so at most one branch runs per press.
                 if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-                    LogUtils.log("btn_text 2222");
-                    collageView.clearEditFocus();
-                    collageView.hideHandles();
+                    DebugLog.log("btn_text 2222");
+                    collageView.deselectAll();
+                    collageView.finishEditing();
                     getSupportFragmentManager().popBackStack();
                 }
 
@@ -752,13 +740,10 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                         (fragment1 instanceof StickerMenuFragment
                                 || fragment1 instanceof StickerFragment
                                 || fragment1 instanceof OpacityFragment)) {
-                    LogUtils.log("btn_text 33333");
-                    FragmentManager fm = getSupportFragmentManager();
-                    // Ends with the id of the last back stack entry, or 0 when the stack is empty.
-                    for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                        count = fm.getBackStackEntryAt(i).getId();
-
-                    }
+                    DebugLog.log("btn_text 33333");
+                    // The index of the last back stack entry (the open menus less one) says how many
+                    // to pop.
+                    count = getSupportFragmentManager().getBackStackEntryCount() - 1;
 
                     switch (count) {
                         case 0:
@@ -777,7 +762,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                     }
 
 
-                    collageView.hideHandles();
+                    collageView.finishEditing();
 
 
                 }
@@ -807,7 +792,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
             case R.id.eraser_btn_sticker:
-                List<String> lisStickerIcon = new ArrayList<>();
+                ArrayList<String> lisStickerIcon = new ArrayList<>();
 
                 // Requires categories "sticker1" to "sticker12" to exist and each to hold at least
                 // one name. The first name of each becomes its menu icon. Afterwards stickerNames
@@ -850,11 +835,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 if (fragment != null && fragment instanceof IconFragment) {
                     getSupportFragmentManager().popBackStack();
                 } else if (fragment1 != null) {
-                    LogUtils.log("fragment1 " + fragment1);
+                    DebugLog.log("fragment1 " + fragment1);
                     if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-                        LogUtils.log("btn_text 2222");
-                        collageView.clearEditFocus();
-                        collageView.hideHandles();
+                        DebugLog.log("btn_text 2222");
+                        collageView.deselectAll();
+                        collageView.finishEditing();
                         getSupportFragmentManager().popBackStack();
                     }
 
@@ -862,14 +847,10 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                             (fragment1 instanceof StickerMenuFragment
                                     || fragment1 instanceof StickerFragment
                                     || fragment1 instanceof OpacityFragment)) {
-                        LogUtils.log("btn_text 33333");
-                        FragmentManager fm = getSupportFragmentManager();
-                        // Ends with the id of the last back stack entry, or 0 when the stack is
-                        // empty.
-                        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                            count = fm.getBackStackEntryAt(i).getId();
-
-                        }
+                        DebugLog.log("btn_text 33333");
+                        // The index of the last back stack entry (the open menus less one) says how many
+                        // to pop.
+                        count = getSupportFragmentManager().getBackStackEntryCount() - 1;
 
                         switch (count) {
                             case 0:
@@ -889,7 +870,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
                     }
-                    collageView.hideHandles();
+                    collageView.finishEditing();
                 } else {
                     ExitDialog dialog = new ExitDialog(this, this);
                     dialog.setCancelable(false);
@@ -902,12 +883,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_bg_save:
 
-                collageView.hideHandles();
+                collageView.finishEditing();
                 if (fragment1 != null) {
-                    LogUtils.log("fragment1 " + fragment1);
+                    DebugLog.log("fragment1 " + fragment1);
                     if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-                        LogUtils.log("btn_text 2222");
-                        collageView.clearEditFocus();
+                        DebugLog.log("btn_text 2222");
+                        collageView.deselectAll();
 
                         getSupportFragmentManager().popBackStack();
                     }
@@ -916,18 +897,14 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                             (fragment1 instanceof StickerMenuFragment
                                     || fragment1 instanceof StickerFragment
                                     || fragment1 instanceof OpacityFragment)) {
-                        LogUtils.log("btn_text 33333");
+                        DebugLog.log("btn_text 33333");
 
-                        FragmentManager fm = getSupportFragmentManager();
-                        // Ends with the id of the last back stack entry, or 0 when the stack is
-                        // empty.
-                        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                            count = fm.getBackStackEntryAt(i).getId();
-
-                        }
+                        // The index of the last back stack entry (the open menus less one) says how many
+                        // to pop.
+                        count = getSupportFragmentManager().getBackStackEntryCount() - 1;
 
                         // Unlike the back and exit paths, save and camera pop one entry fewer for
-                        // the same id. An id of 0 pops nothing, and an id of 3 pops three. Ids
+                        // the same index. An index of 0 pops nothing, and 3 pops three. Indexes
                         // above 3 pop nothing.
                         switch (count) {
                             case 0:
@@ -958,12 +935,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_bg_camera:
 
-                collageView.hideHandles();
+                collageView.finishEditing();
                 if (fragment1 != null) {
-                    LogUtils.log("fragment1 " + fragment1);
+                    DebugLog.log("fragment1 " + fragment1);
                     if (fragment1 != null && fragment1 instanceof TextEditFragment) {
-                        LogUtils.log("btn_text 2222");
-                        collageView.clearEditFocus();
+                        DebugLog.log("btn_text 2222");
+                        collageView.deselectAll();
                         getSupportFragmentManager().popBackStack();
                     }
 
@@ -971,15 +948,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                             (fragment1 instanceof StickerMenuFragment
                                     || fragment1 instanceof StickerFragment
                                     || fragment1 instanceof OpacityFragment)) {
-                        LogUtils.log("btn_text 33333");
+                        DebugLog.log("btn_text 33333");
 
-                        FragmentManager fm = getSupportFragmentManager();
-                        // Ends with the id of the last back stack entry, or 0 when the stack is
-                        // empty.
-                        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                            count = fm.getBackStackEntryAt(i).getId();
-
-                        }
+                        // The index of the last back stack entry (the open menus less one) says how many
+                        // to pop.
+                        count = getSupportFragmentManager().getBackStackEntryCount() - 1;
 
                         switch (count) {
                             case 0:
@@ -1006,7 +979,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 // Every capture writes to the same temp2.jpg in the external storage root and
                 // replaces the previous one.
                 File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
-                LogUtils.log("fffffffff " + f2.getAbsolutePath());
+                DebugLog.log("fffffffff " + f2.getAbsolutePath());
                 cameraUri = Uri.fromFile(f2);
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT,
                         cameraUri);
@@ -1018,7 +991,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onStickerChosen(String stickerName) {
+    public void onIconSelected(String stickerName) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_layout);
         if (fragment != null && fragment instanceof IconFragment) {
             getSupportFragmentManager().popBackStack();
@@ -1027,12 +1000,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void closeEditor() {
+    public void finishActivity() {
         finish();
     }
 
     @Override
-    public void applyBackground(Bitmap resultBackground) {
+    public void onSave(Bitmap resultBackground) {
         currentBitmap = resultBackground;
         // Filter results replace the erased image. The filter was opened with the bitmap current
         // at that time.
@@ -1045,7 +1018,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         // locked so touches reach the edited item. Any other fragment leaves the lock as it is.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         if (fragment == null) {
-            LogUtils.log("setOnTouchListener 11111 ");
+            DebugLog.log("setOnTouchListener 11111 ");
             touchImage.setLockTouch(false);
         } else {
 
@@ -1053,7 +1026,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                     || fragment instanceof StickerFragment
                     || fragment instanceof OpacityFragment
                     ||fragment instanceof TextEditFragment) {
-                LogUtils.log("setOnTouchListener 2222 ");
+                DebugLog.log("setOnTouchListener 2222 ");
                 touchImage.setLockTouch(true);
             }
         }
