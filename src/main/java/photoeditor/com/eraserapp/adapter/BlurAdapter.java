@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class BlurAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final BlurViewHolder holder, final int position) {
-        d_2.a().a("assets://" + paths.get(position), holder.image);
+        ImageLoader.getInstance().displayImage("assets://" + paths.get(position), holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class FlareListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final FlareViewHolder holder, final int position) {
-        d_2.a().a("assets://" + imagePaths.get(position), holder.image);
+        ImageLoader.getInstance().displayImage("assets://" + imagePaths.get(position), holder.image);
         // Decoded on every bind, even for rows that show no border.
         Bitmap rounded = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
         holder.button.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class FlareListAdapter extends RecyclerView.Adapter {
             holder.image.setBorderColor(borderColor);
             holder.image.setShowBorder(true);
             holder.image.setBorderWidth(1f);
-            holder.image.setBorderImage(true, rounded);
+            holder.image.setBorderBitmap(true, rounded);
         } else {
             holder.image.setShowBorder(false);
         }

@@ -15,15 +15,15 @@ import clear.background.image.eraser.R;
 import java.util.ArrayList;
 
 import photoeditor.com.lib_filter.filter.border.BorderImageView;
-import photoeditor.com.lib_filter.filter.gpu.OverlayItem;
+import photoeditor.com.lib_filter.filter.gpu.ResItem;
 
 /**
- * Adapter over OverlayItem icons. The row at selectedPosition gets a bordered frame built from
+ * Adapter over ResItem icons. The row at selectedPosition gets a bordered frame built from
  * ic_border_layout.
  */
 public class OverlayAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ArrayList<OverlayItem> items = new ArrayList<>();
+    private ArrayList<ResItem> items = new ArrayList<>();
     private OnOverlayItemClickListener listener = null;
 
     private int borderColor = Color.rgb(0, 235, 232);
@@ -32,7 +32,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
      */
     private int selectedPosition = 0;
 
-    public OverlayAdapter(Context context, ArrayList<OverlayItem> items) {
+    public OverlayAdapter(Context context, ArrayList<ResItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -76,7 +76,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
             holder.image.setBorderColor(borderColor);
             holder.image.setShowBorder(true);
             holder.image.setBorderWidth(1f);
-            holder.image.setBorderImage(true, bitmap);
+            holder.image.setBorderBitmap(true, bitmap);
         } else {
             holder.image.setShowBorder(false);
         }

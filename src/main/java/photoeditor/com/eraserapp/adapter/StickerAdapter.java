@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class StickerAdapter extends  RecyclerView.Adapter {
         }else {
             holder.container.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
-        d_2.a().a("assets://"+paths.get(position),holder.image);
+        ImageLoader.getInstance().displayImage("assets://"+paths.get(position),holder.image);
     }
 
     @Override

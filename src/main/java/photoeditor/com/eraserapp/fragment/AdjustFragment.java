@@ -33,14 +33,14 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.GlowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.HueFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.WarmthFilter;
-import photoeditor.com.lib_filter.filter.gpu.base.BaseFilter;
-import photoeditor.com.lib_filter.filter.gpu.base.FilterGroup;
+import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
+import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
 import photoeditor.com.lib_filter.filter.gpu.effect.VignetteFilter;
 
 /**
  * Seven tabs share one seek bar, and each tab drives one filter inside a single FilterGroup on the
  * GPU preview. Save applies that group to the source bitmap and hands the result over through
- * BitmapHolder.result.
+ * BitmapHolder.resultBitmap.
  */
 public class AdjustFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -172,11 +172,11 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void loadImages() {
-        // All three fields refer to the same BitmapHolder.image object. Save filters this
+        // All three fields refer to the same BitmapHolder.sourceBitmap object. Save filters this
         // unfiltered input, not the preview.
-        sourceBitmap = BitmapHolder.image;
+        sourceBitmap = BitmapHolder.sourceBitmap;
         imageView.setImage(sourceBitmap);
-        defaultBitmap = BitmapHolder.image;
+        defaultBitmap = BitmapHolder.sourceBitmap;
         previewBitmap = sourceBitmap;
     }
 
@@ -196,7 +196,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onResult(Bitmap result) {
                         // Stored before onSaved2 runs, so the listener can already read it.
-                        BitmapHolder.result = result;
+                        BitmapHolder.resultBitmap = result;
                         // Without a listener the result is still stored, but the fragment stays
                         // open.
                         if (listener != null) {
@@ -522,7 +522,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Called once a saved result is in BitmapHolder.result.
+     * Called once a saved result is in BitmapHolder.resultBitmap.
      */
     public interface SaveListener {
         void onSaved2();

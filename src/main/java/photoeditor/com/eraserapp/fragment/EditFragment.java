@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.yalantis.ucrop.UCrop;
 
 import photoeditor.com.eraserapp.data.BitmapHolder;
-import photoeditor.com.eraserapp.util.DebugLog;
+import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.lib_scrapbook.util.BitmapLoader;
 
 import java.io.File;
@@ -161,8 +161,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
         matrix.postRotate(90.0f, bitmap.getWidth()/2, bitmap.getHeight()/2);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(bitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix = new Matrix();
     }
 
     private void rotateLeft() {
@@ -170,8 +169,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
         matrix.postRotate(-90.0f, bitmap.getWidth()/2, bitmap.getHeight()/2);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(bitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix = new Matrix();
     }
 
     @Override
@@ -255,7 +253,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
             DebugLog.log("setImageView ", " "+imagePath);
             metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            bitmap =  new BitmapLoader(getActivity()).loadBitmap(imagePath, metrics.widthPixels);
+            bitmap =  new BitmapLoader(getActivity()).load(imagePath, metrics.widthPixels);
             DebugLog.log("mBitmapEdit "+bitmap);
         }else {
             DebugLog.log("mBitmapEdit ", "11111   "+bitmap);
@@ -267,7 +265,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
     public void loadImageFromPath(String path){
         metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        bitmap = new BitmapLoader(getActivity()).loadBitmap(path,
+        bitmap = new BitmapLoader(getActivity()).load(path,
                 metrics.widthPixels);
         imageView.setImageBitmap(bitmap);
     }
@@ -322,8 +320,8 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
     private UCrop applyCropOptions(@NonNull UCrop yalantisCrop) {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.d(false);
-        options.e(true);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
         return yalantisCrop.withOptions(options);
     }
 
@@ -338,8 +336,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
         matrix.postRotate(180f, bitmap.getWidth()/2, bitmap.getHeight()/2);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(bitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix = new Matrix();
     }
 
     private void flipVertical() {
@@ -350,8 +347,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
         matrix.postRotate(180f, bitmap.getWidth()/2, bitmap.getHeight()/2);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(bitmap);
-        matrix = imageView.getImageMatrix();
-        matrix.set(matrix);
+        matrix = new Matrix();
     }
 
     private String outputPath;

@@ -29,7 +29,7 @@ import photoeditor.com.eraserapp.custom.mobile.flares.FlareView;
 import photoeditor.com.eraserapp.custom.mobile.flares.ImageSource;
 import photoeditor.com.eraserapp.custom.mobile.flares.TagImageView;
 import photoeditor.com.eraserapp.data.BitmapHolder;
-import photoeditor.com.eraserapp.util.AppConfig;
+import photoeditor.com.eraserapp.utils.AppConfig;
 
 /**
  * Draws a selectable flare overlay over the source bitmap. An alpha slider controls it, and Save
@@ -37,7 +37,7 @@ import photoeditor.com.eraserapp.util.AppConfig;
  */
 public class FlaresFragment extends Fragment implements
         View.OnClickListener, SeekBar.OnSeekBarChangeListener,
-        FlareListAdapter.FlareSelectionListener,FlareView.SizeChangedListener{
+        FlareListAdapter.OnFlareItemClickListener,FlareView.SizeChangedListener{
 
     private Bitmap bitmap;
     private TagImageView imageView;
@@ -95,7 +95,7 @@ public class FlaresFragment extends Fragment implements
     private void setupRecycler() {
         LinearLayoutManager manager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(manager1);
-        adapter = new FlareListAdapter(getActivity(),AppConfig.FLARES).setListener(this);
+        adapter = new FlareListAdapter(getActivity(),AppConfig.FLARES).setOnFlareItemClickListener(this);
         filterList.setAdapter(adapter);
     }
 
@@ -149,12 +149,12 @@ public class FlaresFragment extends Fragment implements
     }
 
     @Override
-    public void onFlareSelected(int pos, int prev) {
-        flareView.setFlareGroup(((FlareGroup) manager.getItem(prev)).getFlares());
+    public void onFlareItemClick(int prePosition, int currentPosition) {
+        flareView.setFlareGroup(((FlareGroup) manager.getItem(currentPosition)).getFlares());
         flareView.setGroupAlpha(alpha);
         // Both rows are refreshed so the old and new selection markers redraw.
-        adapter.notifyItemChanged(pos);
-        adapter.notifyItemChanged(prev);
+        adapter.notifyItemChanged(prePosition);
+        adapter.notifyItemChanged(currentPosition);
     }
 
     @Override

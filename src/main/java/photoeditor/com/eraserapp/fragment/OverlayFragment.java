@@ -23,14 +23,15 @@ import photoeditor.com.eraserapp.adapter.OverlayAdapter;
 import photoeditor.com.eraserapp.data.BitmapHolder;
 import photoeditor.com.eraserapp.utils.AppConfig;
 import photoeditor.com.eraserapp.utils.DebugLog;
-import photoeditor.com.lib_filter.filter.callback.FilterCallback;
+import photoeditor.com.lib_filter.filter.callback.FilterResultListener;
+import photoeditor.com.lib_filter.filter.gpu.FilterApplier;
 import photoeditor.com.lib_filter.filter.gpu.FilterHelper;
 import photoeditor.com.lib_filter.filter.gpu.GPUImageView;
 import photoeditor.com.lib_filter.filter.gpu.OverlayResItem;
 import photoeditor.com.lib_filter.filter.gpu.OverlayResManager;
 import photoeditor.com.lib_filter.filter.gpu.ResItem;
 import photoeditor.com.lib_filter.filter.gpu.ResManager;
-import photoeditor.com.lib_filter.filter.gpu.filter.BaseFilter;
+import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 
 /**
  * Previews an overlay on the shared source bitmap. Save renders the chosen overlay onto that
@@ -138,7 +139,7 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new OverlayAdapter(getContext(), overlayItems).setOnItemClickListener(this);
+        adapter = new OverlayAdapter(getContext(), overlayItems).setOnOverlayItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -189,11 +190,11 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
 
             case R.id.btn_overlay_save:
                 // A separate filter is built for the export instead of reusing the preview's.
-                // applyFilter answers through the callback, which then passes the bitmap to
+                // apply answers through the callback, which then passes the bitmap to
                 // saveResult.
                 BaseFilter baseFilter = FilterHelper.createFilter(getActivity(), selectedFilter.getFilterType(), overlayBitmap);
                 baseFilter.setIntensity(intensity);
-                FilterHelper.applyFilter(sourceBitmap, baseFilter, new FilterCallback() {
+                FilterApplier.apply(sourceBitmap, baseFilter, new FilterResultListener() {
                     @Override
                     public void onResult(Bitmap bmp) {
                         saveResult(bmp);

@@ -47,11 +47,10 @@ import java.util.Date;
 import java.util.List;
 
 import photoeditor.com.eraserapp.MainActivity;
-import photoeditor.com.eraserapp.activity.FunctionActivity;
-import photoeditor.com.eraserapp.adapter.sticker.IconAdapter;
-import photoeditor.com.eraserapp.adapter.sticker.MenuAdapter;
 import photoeditor.com.eraserapp.adapter2.FontAdapter;
 import photoeditor.com.eraserapp.data.BitmapHolder;
+import photoeditor.com.eraserapp.editmenu.IconAdapter;
+import photoeditor.com.eraserapp.editmenu.OnMenuOpenListener;
 import photoeditor.com.eraserapp.fragment.menu.IconFragment;
 import photoeditor.com.eraserapp.fragment.menu.OpacityFragment;
 import photoeditor.com.eraserapp.fragment.menu.StickerFragment;
@@ -64,23 +63,22 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextDrawable;
 import photoeditor.com.eraserapp.modle.TextItem;
-import photoeditor.com.eraserapp.util.AppConfig;
-import photoeditor.com.eraserapp.util.BitmapTasks;
-import photoeditor.com.eraserapp.util.DebugLog;
-import photoeditor.com.eraserapp.util.FileUtils;
-import photoeditor.com.eraserapp.util.ImageSaver;
+import photoeditor.com.eraserapp.utils.AppConfig;
+import photoeditor.com.eraserapp.utils.BitmapTasks;
+import photoeditor.com.eraserapp.utils.DebugLog;
+import photoeditor.com.eraserapp.utils.FileUtils;
+import photoeditor.com.eraserapp.utils.ImageSaver;
 import photoeditor.com.lib_filter.filter.FilterFragment;
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.ScrapbookCategories;
-import photoeditor.com.lib_scrapbook.bitmap.AssetBitmaps;
-import photoeditor.com.lib_scrapbook.bitmap.ScaledBitmapLoader;
+import photoeditor.com.lib_scrapbook.util.BitmapLoader;
 import photoeditor.com.lib_scrapbook.customview.dialog.ExitDialog;
 import photoeditor.com.lib_scrapbook.customview.indicators.ProgressDialogs;
 
-public class PhotoEditFragment extends BaseFragment implements View.OnClickListener, MenuAdapter.OnMenuSelectListener,
+public class PhotoEditFragment extends BaseFragment implements View.OnClickListener, OnMenuOpenListener.OnMenuSelectListener,
         IconAdapter.IconClickListener, FontAdapter.FontListener, AdjustFragment.SaveListener, OpacityFragment.OpacityListener, TextSettingFragment.TextSettingListener, EditFragment.EditCallback, FlaresFragment.FlaresCallback, OverlayFragment.OnOverlaySavedListener, ShapeBlurFragment.OnBlurSaveListener, CollageItem.OnItemActionListener, FilterFragment.OnSaveListener, ExitDialog.ExitListener {
     private FrameLayout photoContainer;
     private CollageView collageView;
-    private FunctionActivity activity;
     private ImageView photoView;
     private HorizontalScrollView toolScroll;
     private RelativeLayout libraryContainer, topBar;
@@ -149,7 +147,6 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DebugLog.log("onCreateView");
-        activity = (FunctionActivity) getActivity();
         shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
         initAdView();
         initViews(view);
@@ -196,12 +193,12 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Publishes the shown bitmap to BitmapHolder.current so other screens read the same image.
+     * Publishes the shown bitmap to BitmapHolder.sourceBitmap so other screens read the same image.
      */
     private void refreshPhoto() {
         DebugLog.log("setImageView  " + bitmap);
         photoView.setImageBitmap(bitmap);
-        BitmapHolder.current = bitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         resizeCollageView();
     }
 
@@ -242,7 +239,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     /**
      * With arguments, the path from "blur_pick_img" is loaded fresh and saved under the preference
      * key that the reset button reads back. Without arguments, the bitmap already in
-     * BitmapHolder.current is shown again.
+     * BitmapHolder.sourceBitmap is shown again.
      */
     public void loadInitialImage() {
         if (getArguments() != null) {
@@ -254,7 +251,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             new ImageLoadTask(getActivity()).execute();
         } else {
-            bitmap = BitmapHolder.current;
+            bitmap = BitmapHolder.sourceBitmap;
             photoView.setImageBitmap(bitmap);
             resizeCollageView();
         }
@@ -262,13 +259,13 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * The blur, flare, overlay, edit and adjust callbacks all adopt BitmapHolder.original as the
+     * The blur, flare, overlay, edit and adjust callbacks all adopt BitmapHolder.resultBitmap as the
      * shown image and then resize the collage.
      */
     @Override
     public void onBlurSaved() {
-        bitmap = BitmapHolder.original;
-        BitmapHolder.current = bitmap;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);
         resizeCollageView();
         DebugLog.log("backpress ");
@@ -276,8 +273,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onFlaresSaved() {
-        bitmap = BitmapHolder.original;
-        BitmapHolder.current = bitmap;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);
         DebugLog.log("backpress ");
         resizeCollageView();
@@ -285,23 +282,23 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Unlike the other save callbacks, this one leaves BitmapHolder.current and the collage size
-     * as they were.
+     * Unlike the other save callbacks, this one leaves the collage size as it was.
      */
     @Override
     public void onSaved() {
-        bitmap = BitmapHolder.original;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         DebugLog.log("backPressOverlay  " + bitmap);
         photoView.setImageBitmap(bitmap);
 
     }
 
     @Override
-    public void onBitmapReceived(Bitmap bmp) {
+    public void onSave(Bitmap bmp) {
         // The received bitmap replaces both the original and the current image.
-        BitmapHolder.original = bmp;
-        bitmap = BitmapHolder.original;
-        BitmapHolder.current = bitmap;
+        BitmapHolder.resultBitmap = bmp;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);
         DebugLog.log("backpress ");
         resizeCollageView();
@@ -309,8 +306,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onSaved2() {
-        bitmap = BitmapHolder.original;
-        BitmapHolder.current = bitmap;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);
         DebugLog.log("backpress ");
         resizeCollageView();
@@ -319,8 +316,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onEditSaved() {
-        bitmap = BitmapHolder.original;
-        BitmapHolder.current = bitmap;
+        bitmap = BitmapHolder.resultBitmap;
+        BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);
         DebugLog.log("backpress ");
         resizeCollageView();
@@ -337,8 +334,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // Maps the slider to an opacity that never drops below 20. For example, progress 0 gives
         // 20 and progress 235 gives 255. The current item must be a StickerItem.
-        AppConfig.lastSize = progress + 20;
-        item.setOpacity(AppConfig.lastSize);
+        AppConfig.stickerAlpha = progress + 20;
+        item.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
 
@@ -350,7 +347,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
         switch (view.getId()) { // get the id of the view who has been click
             case R.id.btn_library_save:
-                collageView.deselectItem();
+                collageView.finishEditing();
                 DebugLog.log("EditStickerFragment " + mContentFragment);
                 // Closes any open text or sticker menu before rendering, and does so only when
                 // both fragments are present.
@@ -359,21 +356,16 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                     if (fragment != null && fragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
 
-                        collageView.dismissKeyboard();
+                        collageView.deselectAll();
                         getActivity().getSupportFragmentManager().popBackStack();
                     }
 
                     if (fragment != null && (fragment instanceof StickerMenuFragment || fragment instanceof StickerFragment || fragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
                         FragmentManager fm = getActivity().getSupportFragmentManager();
-                        int curId = 0;
-                        // After the loop, curId holds the id of the last back stack entry, or
-                        // stays 0 when the stack is empty.
-                        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                            curId = fm.getBackStackEntryAt(i).getId();
-                        }
-                        // Ids 0, 1 and 2 pop one, two and three entries. Any other id pops
-                        // nothing.
+                        // One, two or three menu entries on the back stack are all popped. More
+                        // pop nothing.
+                        int curId = fm.getBackStackEntryCount() - 1;
                         switch (curId) {
                             case 0:
                                 getActivity().getSupportFragmentManager().popBackStack();
@@ -406,17 +398,14 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                         if (fragment != null && fragment instanceof TextEditFragment) {
                             DebugLog.log("btn_text 2222");
 
-                            collageView.dismissKeyboard();
+                            collageView.deselectAll();
                             getActivity().getSupportFragmentManager().popBackStack();
                         }
 
                         if (fragment != null && (fragment instanceof StickerMenuFragment || fragment instanceof StickerFragment || fragment instanceof OpacityFragment)) {
                             DebugLog.log("btn_text 33333");
                             FragmentManager fm = getActivity().getSupportFragmentManager();
-                            int curId = 0;
-                            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                                curId = fm.getBackStackEntryAt(i).getId();
-                            }
+                            int curId = fm.getBackStackEntryCount() - 1;
                             switch (curId) {
                                 case 0:
                                     getActivity().getSupportFragmentManager().popBackStack();
@@ -447,7 +436,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.btn_library_reset:
                 // The path and metrics are read before the dialog opens so the Yes listener can
-                // use them. The image is reloaded only on Yes, and BitmapHolder.original is left
+                // use them. The image is reloaded only on Yes, and BitmapHolder.resultBitmap is left
                 // unchanged.
                 imgPath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("com.photoeditor.keys.PATH", null);
                 displayMetrics = new DisplayMetrics();
@@ -456,8 +445,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                 showDialog(getString(R.string.Confirm), getString(R.string.reset_image), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        BitmapHolder.current = (new ScaledBitmapLoader(getActivity().getApplicationContext())).load(imgPath, displayMetrics.widthPixels);
-                        bitmap = BitmapHolder.current;
+                        BitmapHolder.sourceBitmap = (new BitmapLoader(getActivity().getApplicationContext())).load(imgPath, displayMetrics.widthPixels);
+                        bitmap = BitmapHolder.sourceBitmap;
 
                         photoView.setImageBitmap(bitmap);
                     }
@@ -471,7 +460,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
 
             case R.id.lib_btn_ads:
-                adsHelper.showAds();
+                AdHelper.show();
                 break;
 
             case R.id.btn_Overlay:
@@ -592,7 +581,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
                 isOverlayMode = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                collageView.unselectAll();
+                collageView.clearSelection();
                 // Stored as a string, so readers must parse it back.
                 PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putString("txt_height", String.valueOf(scrollHeight)).apply();
                 getActivity().getSupportFragmentManager().beginTransaction()
@@ -614,7 +603,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void onStickerPicked(String icon) {
+    public void onIconSelected(String icon) {
         // An IconFragment in the library container is popped before the sticker is added.
         Fragment frag = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_library);
         DebugLog.log("mIconFragment " + frag);
@@ -631,14 +620,12 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         item.setListener(this);
         // The asset is decoded three times here, and each decodeAsset call returns its own bitmap.
         // Only the last one is attached to the item.
-        stickerBitmaps.add(AssetBitmaps.decodeAsset(getResources(), name));
+        stickerBitmaps.add(BitmapUtil.decodeAsset(getResources(), name));
 
-        DebugLog.log("addStickerView ", " " + AssetBitmaps.decodeAsset(getResources(), name));
-        item.setBitmap(AssetBitmaps.decodeAsset(getResources(), name));
+        DebugLog.log("addStickerView ", " " + BitmapUtil.decodeAsset(getResources(), name));
+        item.setBitmap(BitmapUtil.decodeAsset(getResources(), name));
         collageView.addItem(item);
-        // Seeds AppConfig.lastSize from the new sticker, because collectEditItems applies that
-        // value to all stickers.
-        AppConfig.lastSize = item.getOpacity();
+        AppConfig.stickerAlpha = item.getOpacity();
         collageView.invalidate();
     }
 
@@ -650,10 +637,10 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
             DebugLog.log("dismissKeyboard " + curFragment);
             // The keyboard is dismissed whenever a text item is selected.
-            collageView.dismissKeyboard();
+            collageView.deselectAll();
             if (curFragment != null && curFragment instanceof TextEditFragment) {
-                if (((TextEditFragment) curFragment).getKeyboardState() == View.VISIBLE) {
-                    ((TextEditFragment) curFragment).setKeyboardState(View.VISIBLE);
+                if (((TextEditFragment) curFragment).getTab() == View.VISIBLE) {
+                    ((TextEditFragment) curFragment).setTab(View.VISIBLE);
                     DebugLog.log("dismissKeyboard 1");
                 }
 
@@ -666,7 +653,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     public void clearSelection() {
         // The NullPointerException from deselectItem is logged and ignored.
         try {
-            collageView.deselectItem();
+            collageView.finishEditing();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -679,26 +666,22 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onItemFocusLost(CollageItem item) {
+    public void onItemTapped(CollageItem item) {
 
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         DebugLog.log("fragment1 " + fragment);
         if (fragment != null && fragment instanceof TextEditFragment) {
             DebugLog.log("btn_text 2222");
 
-            collageView.dismissKeyboard();
+            collageView.deselectAll();
             getActivity().getSupportFragmentManager().popBackStack();
         }
 
         if (fragment != null && (fragment instanceof StickerMenuFragment || fragment instanceof StickerFragment || fragment instanceof OpacityFragment)) {
             DebugLog.log("btn_text 33333");
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            // Same back stack unwinding as in onClick: one, two or three pops for last-entry ids
-            // 0, 1 or 2, and none for any other id.
-            int curId = 0;
-            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                curId = fm.getBackStackEntryAt(i).getId();
-            }
+            // Same back stack unwinding as in onClick.
+            int curId = fm.getBackStackEntryCount() - 1;
             switch (curId) {
                 case 0:
                     getActivity().getSupportFragmentManager().popBackStack();
@@ -718,7 +701,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onItemEdit(CollageItem item, boolean isChanged) {
+    public void onItemFocused(CollageItem item, boolean isChanged) {
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
         DebugLog.log("curFragment ", " " + fragment);
         if (item instanceof StickerItem) {
@@ -738,10 +721,10 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             }
 
             try {
-                // Caches the selected sticker's opacity in AppConfig.lastSize. The exception is
+                // Caches the selected sticker's opacity in AppConfig.stickerAlpha. The exception is
                 // swallowed when nothing is selected.
-                if (collageView.getCurrentItem().getItemType() == CollageItem.ItemType.STICKER) {
-                    AppConfig.lastSize = ((StickerItem) collageView.getCurrentItem()).getOpacity();
+                if (collageView.getCurrentItem().getType() == CollageItem.ItemType.STICKER) {
+                    AppConfig.stickerAlpha = ((StickerItem) collageView.getCurrentItem()).getOpacity();
                 }
             } catch (NullPointerException e) {
 
@@ -780,7 +763,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
     private void hideKeyboard() {
 
-        collageView.dismissKeyboard();
+        collageView.deselectAll();
 
     }
 
@@ -790,17 +773,14 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         DebugLog.log("FragmentManager", "Found fragment: " + fragment);
         if (fragment != null && fragment instanceof TextEditFragment) {
 
-            collageView.dismissKeyboard();
+            collageView.deselectAll();
             getActivity().getSupportFragmentManager().popBackStack();
         }
 
         if (fragment != null && (fragment instanceof StickerMenuFragment || fragment instanceof StickerFragment || fragment instanceof OpacityFragment)) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            // Same unwinding rule as onItemFocusLost.
-            int curId = 0;
-            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                curId = fm.getBackStackEntryAt(i).getId();
-            }
+            // Same unwinding rule as onItemTapped.
+            int curId = fm.getBackStackEntryCount() - 1;
             switch (curId) {
                 case 0:
                     getActivity().getSupportFragmentManager().popBackStack();
@@ -824,13 +804,13 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
         DebugLog.log("fragment1 " + curFragment);
         if (curFragment != null && curFragment instanceof TextEditFragment) {
-            collageView.dismissKeyboard();
+            collageView.deselectAll();
         }
 
     }
 
     @Override
-    public void onOpacityClick() {
+    public void onOpacity() {
         DebugLog.log("onItemOpacityClickListener");
         getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
@@ -841,16 +821,16 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onZoomIn() {
+    public void onRotate() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        // Rotates the current sticker by +2 per call, and onZoomOut rotates it by -2. The current
+        // Rotates the current sticker by +2 per call, and onRotateCounter rotates it by -2. The current
         // item must be a StickerItem.
         item.rotate(2f);
         collageView.invalidate();
     }
 
     @Override
-    public void onZoomOut() {
+    public void onRotateCounter() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.rotate(-2f);
         collageView.invalidate();
@@ -861,33 +841,33 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // Moves the current sticker 5 units up, since negative y is up. The down, left and right
         // handlers use the same step of 5.
-        item.nudge(1, 0, -5);
+        item.move(1, 0, -5);
         collageView.invalidate();
     }
 
     @Override
     public void onMoveDown() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        item.nudge(2, 0, 5);
+        item.move(2, 0, 5);
         collageView.invalidate();
     }
 
     @Override
     public void onMoveLeft() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        item.nudge(3, -5, 0);
+        item.move(3, -5, 0);
         collageView.invalidate();
     }
 
     @Override
     public void onMoveRight() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        item.nudge(4, 5, 0);
+        item.move(4, 5, 0);
         collageView.invalidate();
     }
 
     @Override
-    public void onGrow() {
+    public void onZoomIn() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // One grow followed by one shrink does not return to the start size: 1.05 * 0.95 = 0.9975.
         item.scale(1.05f);
@@ -895,7 +875,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onShrink() {
+    public void onZoomOut() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         item.scale(0.95f);
         collageView.invalidate();
@@ -910,7 +890,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         item.setColor(getActivity().getResources().getColor(R.color.colorAccent));
         textItems.add(item);
         collageView.addItem((CollageItem) item);
-        collageView.unselectAll();
+        collageView.clearSelection();
         collageView.invalidate();
         // Clearing all selections first leaves the new item, the last one added, as the only
         // selected item.
@@ -923,7 +903,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
         // The named asset is used as a fill pattern tiled in both directions. The current item
         // must be a TextItem.
-        Bitmap bitmap = AssetBitmaps.decodeAsset(getResources(), name);
+        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), name);
 
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         TextItem item = (TextItem) collageView.getCurrentItem();
@@ -936,7 +916,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     public void onColorSelected(@ColorInt int color) {
         DebugLog.log("onColorClickListener " + color);
         try {
-            if (collageView.getCurrentItem().getItemType() == CollageItem.ItemType.TEXT) {
+            if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem textItem = ((TextItem) collageView.getCurrentItem());
                 // The shader is cleared because it would otherwise cover the plain color.
                 textItem.setShader(null);
@@ -951,7 +931,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onSizeChanged(int size) {
         try {
-            if (collageView.getCurrentItem().getItemType() == CollageItem.ItemType.TEXT) {
+            if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem textItem = ((TextItem) collageView.getCurrentItem());
                 textItem.setTextSize(size);
                 collageView.invalidate();
@@ -964,7 +944,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPaddingChanged(int padding) {
         try {
-            if (collageView.getCurrentItem().getItemType() == CollageItem.ItemType.TEXT) {
+            if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem textItem = ((TextItem) collageView.getCurrentItem());
                 textItem.setPadding(padding);
                 collageView.invalidate();
@@ -977,7 +957,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onFontSelected(Typeface typeface) {
         // Has no null guard, so a current item must exist when this is called.
-        if (collageView.getCurrentItem().getItemType() == CollageItem.ItemType.TEXT) {
+        if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
             ((TextItem) collageView.getCurrentItem()).setTypeface(typeface);
             collageView.invalidate();
         }
@@ -990,7 +970,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        collageView.dismissKeyboard();
+        collageView.deselectAll();
 
 
         DebugLog.log("onDestroy 111 ");
@@ -1043,9 +1023,9 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         }
 
         for (int i = 0; i < textDrawables.size(); i++) {
-            textPaint.setColor(textDrawables.get(i).getStyle().getColor());
-            textPaint.setTypeface(textDrawables.get(i).getStyle().getTypeface());
-            textPaint.setShader(textDrawables.get(i).getStyle().getShader());
+            textPaint.setColor(textDrawables.get(i).getPaint().getColor());
+            textPaint.setTypeface(textDrawables.get(i).getPaint().getTypeface());
+            textPaint.setShader(textDrawables.get(i).getPaint().getShader());
             cvs.drawBitmap(textDrawables.get(i).getBitmap(), textDrawables.get(i).getMatrix(), textPaint);
         }
 
@@ -1069,11 +1049,9 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             DebugLog.log("savedStickerView ", " size0 " + item.getMatrix());
             DebugLog.log("savedStickerView ", " size1 " + scaleMatrix(item.getMatrix(), getImageScale()));
             if (item instanceof StickerItem) {
-                // Every sticker gets the same alpha, AppConfig.lastSize as it stands at save time,
-                // not a value read from that item.
-                stickerItems.add(new StickerDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), getImageScale()), AppConfig.lastSize));
+                stickerItems.add(new StickerDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), getImageScale()), ((StickerItem) item).getOpacity()));
             } else if (item instanceof TextItem) {
-                textDrawables.add(new TextDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), getImageScale()), ((TextItem) item).getStyle()));
+                textDrawables.add(new TextDrawable(item.getBitmap(), scaleMatrix(item.getMatrix(), getImageScale()), ((TextItem) item).getTextPaint()));
             }
         }
     }
@@ -1116,11 +1094,11 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         // The file name is "editor_" followed by the time as yyyy-MM-dd_hh-mm-ss and ".png". Two
         // saves within the same second get the same name.
         CharSequence formatDate = df.format("yyyy-MM-dd_hh-mm-ss", new Date());
-        File file = new File(MainActivity.saveDirectory, filePrefix + formatDate + ".png");
+        File file = new File(MainActivity.saveImagePath, filePrefix + formatDate + ".png");
         savedFilePath = file.getAbsolutePath();
 
         DebugLog.log("stringFilePath " + file.getAbsolutePath() + "__" + waterMarkBmp);
-        boolean result = ImageSaver.saveBitmap(waterMarkBmp, file.getAbsolutePath());
+        boolean result = ImageSaver.save(waterMarkBmp, file.getAbsolutePath());
         // The media scan runs only after a successful write.
         if (result) {
             FileUtils.scanFile(getActivity(), savedFilePath);
@@ -1140,7 +1118,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         public ImageLoadTask(Context context) {
             this.context = context;
             // Stored in the fragment field so that onPause can dismiss it.
-            mProgressDialog = ProgressDialogs.createDialog(this.context, this.context.getString(R.string.Please));
+            mProgressDialog = ProgressDialogs.create(this.context, this.context.getString(R.string.Please));
         }
 
         @Override
@@ -1149,7 +1127,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                 // Writes the fragment's bitmap field from the worker thread, and the field is read
                 // again in onPostExecute. When imgPath is null the field keeps whatever it held
                 // before.
-                bitmap = new ScaledBitmapLoader(context).load(imgPath, displayMetrics.widthPixels);
+                bitmap = new BitmapLoader(context).load(imgPath, displayMetrics.widthPixels);
             }
             return null;
         }

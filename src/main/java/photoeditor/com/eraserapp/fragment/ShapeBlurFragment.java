@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSeekBar;
@@ -26,14 +25,13 @@ import com.google.android.gms.ads.AdView;
 import photoeditor.com.eraserapp.adapter.BlurAdapter;
 import photoeditor.com.eraserapp.custom.mobile.blur.BlurShapeView;
 import photoeditor.com.eraserapp.data.BitmapHolder;
-import photoeditor.com.eraserapp.util.AppConfig;
-import photoeditor.com.eraserapp.util.DebugLog;
-import photoeditor.com.lib_scrapbook.util.BitmapLoader;
-import photoeditor.com.lib_scrapbook.util.ScreenUtils;
+import photoeditor.com.eraserapp.utils.AppConfig;
+import photoeditor.com.eraserapp.utils.DebugLog;
+import photoeditor.com.lib_scrapbook.utils.ScreenUtils;
 
 /**
- * Previews a shape blur over the image stored under "com.photoeditor.keys.PATH". On save it hands
- * the result over through BitmapHolder.resultBitmap.
+ * Previews a shape blur over the editor's current image, BitmapHolder.sourceBitmap. On save it
+ * hands the result over through BitmapHolder.resultBitmap.
  */
 public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, BlurAdapter.OnBlurItemSelectedListener {
@@ -133,21 +131,13 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
                 LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(linearLayoutManager);
 
-        blurAdapter = new BlurAdapter(getActivity(), AppConfig.blurShapes).setListener(this);
+        blurAdapter = new BlurAdapter(getActivity(), AppConfig.blurShapes).setOnBlurItemSelectedListener(this);
         filterList.setAdapter(blurAdapter);
     }
 
     private Bitmap loadSourceBitmap() {
-        imagePath = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("com.photoeditor.keys.PATH", null);
-        DebugLog.log("mImageBlur " + imagePath);
-        metrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenWidth = metrics.widthPixels;
-        BitmapLoader bmpLoader = new BitmapLoader(
-                getActivity().getApplicationContext());
-        // The loader is given the screen width in pixels from the display metrics.
-        Bitmap bmp = bmpLoader.loadBitmap(imagePath, screenWidth);
-        return bmp;
+        // A copy of the editor's current image, since this screen recycles its bitmap on close.
+        return BitmapHolder.sourceBitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     @Override
@@ -164,8 +154,8 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
         int bitmapWidth = sourceBitmap.getWidth();
         int bitmapHeight = sourceBitmap.getHeight();
 
-        screenWidth = ScreenUtils.getScreenWidth(getActivity());
-        screenHeight = ScreenUtils.getScreenHeight(getActivity());
+        screenWidth = ScreenUtils.getScreenWidthDp(getActivity());
+        screenHeight = ScreenUtils.getScreenHeightDp(getActivity());
         canvasWidth = ScreenUtils.dpToPx(getActivity(), screenWidth);
         // Screen sizes go through dpToPx, so they are treated as dp. 50 and 160 are taken off the
         // height before conversion.

@@ -144,6 +144,10 @@ public abstract class ImageSource {
 
     }
 
+    /** What setCallback takes; no member of it is used. */
+    public interface Callback {
+    }
+
     private Bitmap bitmap;
 
     /**
