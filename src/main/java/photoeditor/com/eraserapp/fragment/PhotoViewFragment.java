@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import clear.background.image.eraser.R;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.io.File;
 
 import photoeditor.com.eraserapp.custom.mobile.HackyViewPager;
@@ -26,7 +28,7 @@ import photoeditor.com.eraserapp.utils.FileUtils2;
 import uk.co.senab.photoview.PhotoView;
 
 /**
- * Full-screen pager over the shared FileUtils2.photos list, with delete, gallery, share and exit
+ * Full-screen pager over the shared FileUtils2.images list, with delete, gallery, share and exit
  * actions for the photo on screen.
  */
 public class PhotoViewFragment extends BaseFragment implements View.OnClickListener{
@@ -38,7 +40,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * position is kept in a field rather than in arguments, and it must be a valid index into
-     * FileUtils2.photos.
+     * FileUtils2.images.
      */
     public static PhotoViewFragment newInstance(int position) {
         PhotoViewFragment fragment = new PhotoViewFragment();
@@ -71,7 +73,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
         pager.setCurrentItem(position);
         // The page listener is added after setCurrentItem, so the opening page is never reported
         // to it. Path and index are set here by hand instead.
-        currentPath = FileUtils2.photos.get(position).getPath();
+        currentPath = FileUtils2.images.get(position).getPath();
         currentIndex = position;
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -81,7 +83,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onPageSelected(int i) {
-                currentPath = FileUtils2.photos.get(i).getPath();
+                currentPath = FileUtils2.images.get(i).getPath();
                 currentIndex = i;
             }
 
@@ -124,8 +126,8 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
                         // Removes the media store entry and then the file, and reports to the
                         // target fragment. The caller must have set that fragment with
                         // setTargetFragment.
-                        FileUtils2.deleteImage(getActivity().getContentResolver(), FileUtils2.photos.get(currentIndex).getPath());
-                        FileUtils.deleteFile(getActivity(), FileUtils2.photos.get(currentIndex).getPath());
+                        FileUtils2.deleteImage(getActivity().getContentResolver(), FileUtils2.images.get(currentIndex).getPath());
+                        FileUtils.deleteFile(getActivity(), FileUtils2.images.get(currentIndex).getPath());
                         Intent it = new Intent();
 
                         getTargetFragment().onActivityResult(96, Activity.RESULT_OK, it);
@@ -169,7 +171,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
         public int getCount() {
             // The count reads the shared list live, so the adapter must be notified whenever that
             // list changes.
-            return FileUtils2.photos.size();
+            return FileUtils2.images.size();
         }
 
         /**
@@ -177,7 +179,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
          */
         public View createPage(ViewGroup container, int position) {
             PhotoView page = new PhotoView(container.getContext());
-            com.b.a.b.d_2.a().a("file:///" + FileUtils2.photos.get(position).getPath(), page);
+            ImageLoader.getInstance().displayImage("file:///" + FileUtils2.images.get(position).getPath(), page);
             container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return page;
         }

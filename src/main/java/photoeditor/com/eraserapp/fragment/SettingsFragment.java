@@ -23,7 +23,7 @@ import net.rdrei.android.dirchooser.DirectoryChooserConfig;
 import net.rdrei.android.dirchooser.DirectoryChooserFragment;
 
 import photoeditor.com.eraserapp.MainActivity;
-import photoeditor.com.eraserapp.util.FileUtils2;
+import photoeditor.com.eraserapp.utils.FileUtils2;
 
 /**
  * Settings screen for language, save folder, feedback and social links. Leaving it, by the edit
@@ -145,17 +145,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void openDirectoryChooser(final SharedPreferences preferences) {
         // The chooser's result is stored under "save_image", the same key refreshPathText reads on
         // resume.
-        final DirectoryChooserFragment chooser = DirectoryChooserFragment.newInstance(DirectoryChooserConfig.e()
-                .a("Eraser")
-                .b(true)
-                .a());
+        final DirectoryChooserFragment chooser = DirectoryChooserFragment.newInstance(DirectoryChooserConfig.builder()
+                .newDirectoryName("Eraser")
+                .allowNewDirectoryNameModification(true)
+                .build());
         chooser.setDirectoryChooserListener(new DirectoryChooserFragment.OnFragmentInteractionListener() {
             @Override
             public void onSelectDirectory(@NonNull String path) {
-                // apply() writes in the background. The label is set here directly, and
-                // MainActivity.saveImagePath is only updated when refreshPathText next runs.
+                // apply() updates the preferences in memory at once, so refreshPathText sets the
+                // label and MainActivity.saveImagePath from it.
                 preferences.edit().putString("save_image", path).apply();
-                pathText.setText(path);
+                refreshPathText();
                 chooser.dismiss();
             }
 
