@@ -12,8 +12,8 @@ import photoeditor.com.lib_filter.filter.gpu.core.BitmapFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.DualBitmapFilter;
 import photoeditor.com.lib_filter.filter.gpu.texture.DataTexture;
 import photoeditor.com.lib_filter.filter.gpu.param.ParamFilter;
-import photoeditor.com.lib_filter.filter.gpu.effect.GradientMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.effect.RadialZoomFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialZoomFilter;
 
 /**
  * This class is an easy way to create a filter, with default options
@@ -90,12 +90,12 @@ public class FilterFactory {
         }
 
         try {
-            // Exact class comparison, so subclasses of GradientMapFilter or RadialZoomFilter fall
+            // Exact class comparison, so subclasses of RadialMapFilter or RadialZoomFilter fall
             // through to the plain BaseFilter.
-            if (filterClass == GradientMapFilter.class) {
+            if (filterClass == RadialMapFilter.class) {
                 // Built directly rather than through newInstance, because the center, range and
                 // rotation go to the constructor.
-                GradientMapFilter gradientMapFilter = new GradientMapFilter(center, range, rotation);
+                RadialMapFilter gradientMapFilter = new RadialMapFilter(center, range, rotation);
                 filter = gradientMapFilter;
                 gradientMapFilter.setBitmap(bitmap);
             } else if (filterClass == RadialZoomFilter.class) {

@@ -45,7 +45,7 @@ public class BaseFilter extends GPUImageFilter {
         return uniforms.get(name);
     }
 
-    protected void setUniform(String name, float... values) {
+    public void setUniform(String name, float... values) {
         uniforms.put(name, values.clone());
     }
 
