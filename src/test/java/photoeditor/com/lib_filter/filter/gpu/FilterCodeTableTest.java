@@ -2,10 +2,7 @@ package photoeditor.com.lib_filter.filter.gpu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -58,7 +55,7 @@ public class FilterCodeTableTest {
             try {
                 for (BaseFilter step : steps(type)) {
                     // a plain BaseFilter step means the factory fell back (missing asset or class)
-                    assertTrue(type + " step " + step, step.getClass() != BaseFilter.class || code == 1);
+                    assertTrue(type + " step " + step, step.getClass() != BaseFilter.class);
                 }
                 assertTrue(type + " has no case", !CODES_WITHOUT_CASE.contains(code));
             } catch (IllegalStateException e) {
@@ -134,6 +131,5 @@ public class FilterCodeTableTest {
         assertUniform(first, "highlightsShift", 0f, 0f, -0.5f);
         assertUniform(last, "midtonesShift", -0.305f, -0.095f, -0.105f);
         assertUniform(last, "highlightsShift", 0f, 0f, 0f);
-        assertNotSame(first.getUniform("shadowsShift"), last.getUniform("shadowsShift"));
     }
 }

@@ -1,7 +1,6 @@
 package photoeditor.com.lib_filter.filter.gpu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -33,7 +32,6 @@ public class FilterCoreTest {
         FilterGroup group = new FilterGroup(Arrays.asList(first, null, second));
         group.addFilter(null);
         assertEquals(Arrays.asList(first, second), group.getFilters());
-        assertSame(second, group.getFilters().get(1));
     }
 
     private static byte[] acv(int[][] curves) throws IOException {

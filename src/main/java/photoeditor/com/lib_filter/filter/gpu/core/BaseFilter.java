@@ -29,7 +29,7 @@ public class BaseFilter extends GPUImageFilter {
         this.filter = filter;
     }
 
-    public BaseFilter(String vertexShader, String fragmentShader) {
+    protected BaseFilter(String vertexShader, String fragmentShader) {
         this(new GPUImageFilter(vertexShader, fragmentShader));
     }
 
