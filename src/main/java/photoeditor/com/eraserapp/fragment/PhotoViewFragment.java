@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
@@ -19,6 +18,7 @@ import clear.background.image.eraser.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
+import java.util.Collections;
 
 import photoeditor.com.eraserapp.custom.mobile.HackyViewPager;
 import photoeditor.com.eraserapp.utils.DebugLog;
@@ -147,10 +147,9 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.btn_preview_share:
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/*");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(currentPath)));
-                getActivity().startActivity(Intent.createChooser(share, "Share Image!"));
+                // A file:// Uri leaving the app throws FileUriExposedException from Android 7 on;
+                // shareFiles hands it out through the app's FileProvider.
+                FileUtils2.shareFiles(Collections.singletonList(new File(currentPath)), getActivity());
                 break;
         }
     }

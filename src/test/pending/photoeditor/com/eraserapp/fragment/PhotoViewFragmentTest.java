@@ -1,0 +1,129 @@
+// Not built yet: moves to src/test/java (git mv) when PhotoViewFragment and part J's StudioFragment come off the pom excludes.
+package photoeditor.com.eraserapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.FrameLayout;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import clear.background.image.eraser.R;
+import photoeditor.com.eraserapp.MainActivity;
+import photoeditor.com.eraserapp.utils.FileUtils2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoViewFragmentTest {
+
+    /** Stand-in for the device's media store: one image row per saved file. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static final List<String> paths = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String path : paths) {
+                if (path.startsWith(args[0].replace("%", ""))) cursor.addRow(new Object[]{path, new File(path).length(), 0L});
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return paths.remove(args[0]) ? 1 : 0;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+
+    /** Records what the viewer reports to the fragment that opened it. */
+    public static class Opener extends Fragment {
+        int request;
+        int result;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            request = requestCode;
+            result = resultCode;
+        }
+    }
+
+    @Test
+    public void pagesThroughTheSavedPhotosSharesOpensAndDeletesOne() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Saved");
+        folder.mkdirs();
+        MainActivity.saveImagePath = folder.getAbsolutePath();
+        MediaStoreStandIn.paths.clear();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(folder, "photo" + i + ".png");
+            file.createNewFile();
+            MediaStoreStandIn.paths.add(file.getAbsolutePath());
+        }
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(activity));
+        FrameLayout content = new FrameLayout(activity);
+        content.setId(R.id.content_main);
+        activity.setContentView(content);
+        FileUtils2.loadImages(activity.getContentResolver());
+        Opener opener = new Opener();
+        PhotoViewFragment viewer = PhotoViewFragment.newInstance(1);
+        activity.getSupportFragmentManager().beginTransaction().add(opener, "opener").commitNow();
+        viewer.setTargetFragment(opener, 96);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.content_main, viewer).commitNow();
+
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        File shown = new File(FileUtils2.images.get(2).getPath());
+        Uri shownUri = FileProvider.getUriForFile(activity, "clear.background.image.eraser.fileprovider", shown);
+
+        activity.findViewById(R.id.btn_preview_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(shownUri, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        activity.findViewById(R.id.btn_preview_gallery).performClick();
+        assertEquals(shownUri, shadowOf(activity).getNextStartedActivity().getData());
+
+        activity.findViewById(R.id.btn_preview_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(shown.exists());
+        assertEquals(2, MediaStoreStandIn.paths.size());
+        assertEquals(96, opener.request);
+        assertEquals(Activity.RESULT_OK, opener.result);
+        assertEquals(2, FileUtils2.images.size());
+    }
+}
