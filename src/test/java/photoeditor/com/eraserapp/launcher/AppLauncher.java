@@ -9,8 +9,9 @@ import org.junit.runner.notification.Failure;
  * the only public way in), launches MainActivity, replays the actions given as arguments and saves
  * screenshots.
  *
- * <p>Arguments: any of {@code click:<viewIdName>}, {@code shot:<name>}, {@code dump}, {@code back}.
- * Screenshots land in {@code target/launch/}.
+ * <p>Arguments: the actions README.md's "Start" lists ({@code photos:}, {@code click:}, {@code item:},
+ * {@code dialog:}, {@code answer}, {@code back}, {@code shot:}, {@code dump}, ...). Screenshots land
+ * in {@code target/launch/}.
  */
 public final class AppLauncher {
     private AppLauncher() {}

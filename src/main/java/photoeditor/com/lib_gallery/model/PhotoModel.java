@@ -1,0 +1,37 @@
+package photoeditor.com.lib_gallery.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One photo picked in the gallery; {@code a} is the picked file's absolute path.
+ */
+public class PhotoModel implements Parcelable {
+    public String a;
+
+    public PhotoModel(String path) {
+        a = path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(a);
+    }
+
+    public static final Creator<PhotoModel> CREATOR = new Creator<PhotoModel>() {
+        @Override
+        public PhotoModel createFromParcel(Parcel source) {
+            return new PhotoModel(source.readString());
+        }
+
+        @Override
+        public PhotoModel[] newArray(int size) {
+            return new PhotoModel[size];
+        }
+    };
+}
