@@ -16,7 +16,7 @@ import android.widget.Toast;
 import clear.background.image.eraser.R;
 
 import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.c.e_2;
+import com.yalantis.ucrop.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,14 +162,12 @@ public class FunctionActivity extends BaseActivity
      */
     private void openGallery(int selectedIndex, int numOfPhotos) {
         // READ_EXTERNAL_STORAGE only exists from API 16. Without the grant, the permission is
-        // requested with code 101 and the activity closes straight away, so the gallery is never
-        // opened on this path.
+        // requested with code 101; onRequestPermissionsResult opens the gallery once it is granted.
         if (Build.VERSION.SDK_INT >= 16
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_read_storage_rationale),
                     101);
-            finish();
         } else {
             Intent intent = new Intent(this, GalleryActivity.class);
             intent.putExtra("EXTRA_CURRENT_INDEX_SELECTED", selectedIndex);
@@ -186,6 +184,16 @@ public class FunctionActivity extends BaseActivity
             }
             intent.putParcelableArrayListExtra("EXTRA_PHOTO_MODEL_LIST", photoModels);
             startActivityForResult(intent, REQUEST_CODE_GALLERY);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            handleIntentFunction();
+        } else {
+            finish();
         }
     }
 
@@ -592,14 +600,14 @@ public class FunctionActivity extends BaseActivity
                 Bundle arg = new Bundle();
                 DebugLog.log("onActivityResult " + resultUri);
 
-                arg.putString("crop_image", e_2.a(this, resultUri));
+                arg.putString("crop_image", FileUtils.getPath(this, resultUri));
 
                 Fragment edt = getSupportFragmentManager().findFragmentById(R.id.content_main);
 
                 // When an EditFragment is showing, the cropped image is loaded into it. Otherwise
                 // this counts as the first crop of a single-photo edit and opens the eraser.
                 if (edt != null && edt instanceof EditFragment) {
-                    ((EditFragment) edt).loadImageFromPath(e_2.a(this, resultUri));
+                    ((EditFragment) edt).loadImageFromPath(FileUtils.getPath(this, resultUri));
                 } else {
                     handleCropResult(data);
                 }
@@ -726,7 +734,7 @@ public class FunctionActivity extends BaseActivity
             DebugLog.log("handleCropResult", "start");
             Bundle arg = new Bundle();
 
-            arg.putString("com.photoeditor.keys.PICK_IMAGE_PATH", e_2.a(this, resultUri));
+            arg.putString("com.photoeditor.keys.PICK_IMAGE_PATH", FileUtils.getPath(this, resultUri));
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content_main,
@@ -763,7 +771,7 @@ public class FunctionActivity extends BaseActivity
 
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
         uCrop = applyCropOptions(uCrop);
-        uCrop.a(this);
+        uCrop.start(this);
     }
 
     private UCrop applyCropOptions(@NonNull UCrop uCrop) {
@@ -771,14 +779,14 @@ public class FunctionActivity extends BaseActivity
         final UCrop.Options options = new UCrop.Options();
 
         options.setCompressionFormat(Bitmap.CompressFormat.PNG);
-        options.d(false);
-        options.e(true);
+        options.setHideBottomControls(false);
+        options.setFreeStyleCropEnabled(true);
 
         return uCrop.withOptions(options);
     }
 
     private UCrop buildCrop(@NonNull UCrop uCrop) {
-        return uCrop.a();
+        return uCrop.useSourceImageAspectRatio();
     }
 
     /**
@@ -797,8 +805,8 @@ public class FunctionActivity extends BaseActivity
             // If any saved photo is checked, the studio is replaced by a fresh instance. Otherwise
             // MainActivity is started as the root of a new task.
             boolean isOneItemChecked = false;
-            for (int i = 0; i < FileUtils2.savedPhotos.size(); i++) {
-                if (FileUtils2.savedPhotos.get(i).isChecked()) {
+            for (int i = 0; i < FileUtils2.images.size(); i++) {
+                if (FileUtils2.images.get(i).isSelected()) {
                     isOneItemChecked = true;
                 }
             }
@@ -851,7 +859,7 @@ public class FunctionActivity extends BaseActivity
      * Called by FreeFragment with the finished collage. Saving runs in an asynchronous task.
      */
     @Override
-    public void onSaveBitmap(Bitmap bitmap) {
+    public void onBitmapReady(Bitmap bitmap) {
         new BitmapTasks.SaveImageTask(this, bitmap).execute();
     }
 
@@ -859,7 +867,7 @@ public class FunctionActivity extends BaseActivity
      * Called from ExitDialog when the user confirms leaving.
      */
     @Override
-    public void onExit() {
+    public void finishActivity() {
         finish();
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,7 +85,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
             holder.headerText.setVisibility(View.GONE);
         }
         DebugLog.log("onBindViewHolder " + item.getName() + "__" + item.date + "__" + item.getPath());
-        d_2.a().a("file:///" + item.getPath(), holder.studioImage);
+        ImageLoader.getInstance().displayImage("file:///" + item.getPath(), holder.studioImage);
         holder.nameText.setText(item.getName());
         // Integer division truncates: 1536 bytes shows "1 KB", and anything under 1024 bytes shows
         // "0 KB".

@@ -109,8 +109,9 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
             case R.id.btn_preview_exit:
 
                 DebugLog.log("btn_preview_exit");
-                // Exit replaces the main content with a new StudioFragment instead of popping the
-                // back stack; delete does the same.
+                // Exit and delete pop the viewer's back-stack entry, so that back cannot bring the
+                // old list again, then put a new StudioFragment in place.
+                getActivity().getSupportFragmentManager().popBackStack();
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .replace(R.id.content_main, StudioFragment.newInstance())
                         .commit();
@@ -133,6 +134,7 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
                         getTargetFragment().onActivityResult(96, Activity.RESULT_OK, it);
 
                         Toast.makeText(getActivity(), getString(R.string.delete_photo_success), Toast.LENGTH_SHORT).show();
+                        getActivity().getSupportFragmentManager().popBackStack();
                         getActivity().getSupportFragmentManager().beginTransaction()
                                 .replace(R.id.content_main, StudioFragment.newInstance())
                                 .commit();

@@ -183,8 +183,8 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
             createButton.setVisibility(View.VISIBLE);
         } else {
             createButton.setVisibility(View.GONE);
-            adapter = new StudioAdapter(getActivity(), FileUtils2.images).setSelectionListener(this);
-            adapter.setOnItemClickListener(new StudioAdapter.StudioItemClickListener() {
+            adapter = new StudioAdapter(getActivity(), FileUtils2.images).setOnStudioSelectionListener(this);
+            adapter.setOnStudioItemClickListener(new StudioAdapter.StudioItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     PhotoViewFragment fragment = PhotoViewFragment.newInstance(position);
@@ -219,7 +219,7 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onSelectionChanged(ImageItem item) {
+    public void onItemToggled(ImageItem item) {
         selectedImage = item;
         // isSelected() is read as the state before the toggle. An unselected item is becoming
         // selected, so the count goes up. Otherwise the item is being deselected, so the count
@@ -245,10 +245,10 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Same counting as onSelectionChanged. Any change to one should be made to both.
+     * Same counting as onItemToggled. Any change to one should be made to both.
      */
     @Override
-    public void onSelectionUpdated(ImageItem item) {
+    public void onItemSelected(ImageItem item) {
         selectedImage = item;
         if (!item.isSelected()) {
             selectedCount++;
