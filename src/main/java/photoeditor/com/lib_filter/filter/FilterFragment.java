@@ -17,8 +17,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.a.g;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -28,10 +31,11 @@ import java.util.List;
 import java.util.Map;
 
 import photoeditor.com.lib_filter.R;
+import photoeditor.com.lib_filter.filter.callback.FilterResultListener;
+import photoeditor.com.lib_filter.filter.gpu.FilterApplier;
+import photoeditor.com.lib_filter.filter.gpu.FilterCodeTable;
 import photoeditor.com.lib_filter.filter.gpu.FilterItem;
 import photoeditor.com.lib_filter.filter.gpu.FilterRepository;
-import photoeditor.com.lib_filter.filter.gpu.GpuFilterApplier;
-import photoeditor.com.lib_filter.filter.listener.FilterResultListener;
 import photoeditor.com.lib_filter.filter.listener.OnDoneListener;
 import photoeditor.com.lib_filter.filter.model.FilterEntry;
 import photoeditor.com.lib_filter.filter.model.FilterTab;
@@ -309,7 +313,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
             this.callback = done;
         }
         @Override
-        public void onFiltered(Bitmap result) {
+        public void onResult(Bitmap result) {
             callback.onDone();
             currentBitmap = result;
             previewView.setImageBitmap(result);
@@ -322,7 +326,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
      */
     private void applyFilter(OnDoneListener callback) {
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
-            GpuFilterApplier.apply(getActivity(), sourceBitmap, selectedFilter, null, null, new FilterCallback(callback));
+            FilterApplier.apply(sourceBitmap, FilterCodeTable.createFilter(getActivity(), selectedFilter.getFilterType()), new FilterCallback(callback));
         }
     }
 
@@ -363,16 +367,16 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
     private void initImageLoader() {
 
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .a(new com.b.a.b.c.c_2(200))
-                .d(false).b(false)
-                .d();
-        com.b.a.b.e_2.a_2 builder = new com.b.a.b.e_2.a_2(getActivity());
-        builder.b(3);
-        builder.a();
-        builder.a(g.LIFO);
-        builder.a(options);
-        d_2.a().a(builder.c());
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .displayer(new FadeInBitmapDisplayer(200))
+                .cacheOnDisk(false).cacheInMemory(false)
+                .build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getActivity());
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.defaultDisplayImageOptions(options);
+        ImageLoader.getInstance().init(builder.build());
 
 
     }

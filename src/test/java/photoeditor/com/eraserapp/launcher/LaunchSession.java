@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import photoeditor.com.eraserapp.MainActivity;
+import photoeditor.com.lib_filter.filter.gpu.StandInRenderer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -24,6 +25,7 @@ public class LaunchSession {
 
     @Test
     public void launch() throws Exception {
+        StandInRenderer.install(org.robolectric.RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("launcher: started " + activity.getClass().getName());
         for (String action : System.getProperty("launcher.actions", "").split("\\s+")) {

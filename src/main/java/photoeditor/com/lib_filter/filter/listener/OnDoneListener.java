@@ -1,0 +1,5 @@
+package photoeditor.com.lib_filter.filter.listener;
+
+public interface OnDoneListener {
+    void onDone();
+}
