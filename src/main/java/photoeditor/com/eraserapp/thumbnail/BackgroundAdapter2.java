@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
-import photoeditor.com.eraserapp.util.DebugLog;
+import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.lib_filter.filter.border.BorderImageView;
 
 /**
