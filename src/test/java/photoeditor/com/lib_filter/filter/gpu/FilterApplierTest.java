@@ -3,7 +3,6 @@ package photoeditor.com.lib_filter.filter.gpu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -11,21 +10,12 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import photoeditor.com.lib_filter.filter.callback.FilterResultListener;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterApplierTest {
-
-    /** Runs the main looper until the applier's result has arrived there (or 5 s pass). */
-    static void awaitMain(Object[] slot) throws InterruptedException {
-        for (int i = 0; i < 500 && slot[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void rendersOffTheMainThreadAndAnswersOnIt() throws Exception {
@@ -47,7 +37,7 @@ public class FilterApplierTest {
                 result[1] = Thread.currentThread();
             }
         });
-        awaitMain(result);
+        StandInRenderer.idleUntil(() -> result[0] != null);
         assertSame(Looper.getMainLooper().getThread(), result[1]);
         assertNotSame(Looper.getMainLooper().getThread(), renderThread[0]);
         assertSame(filter, ((StandInRenderer) FilterApplier.renderer).lastFilter);

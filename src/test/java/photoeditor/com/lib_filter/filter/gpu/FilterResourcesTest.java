@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import photoeditor.com.lib_filter.filter.border.BorderImageView;
+import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class FilterResourcesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void overlayModesListTheirImagesWithTheirBlend() {
+    public void overlayModesListTheirImagesWithTheirBlendWhichTakesTheImage() {
         OverlayResManager textures = new OverlayResManager(context, OverlayResManager.TEXTURE);
         OverlayResManager noises = new OverlayResManager(context, OverlayResManager.NOISE);
         assertTrue(textures.getCount() > 0 && noises.getCount() > 0);
@@ -36,6 +37,8 @@ public class FilterResourcesTest {
         assertEquals(GpuFilterType.BLEND_OVERLAY, texture.getFilterType());
         assertEquals(64, texture.getOverlayBitmap().getWidth());
         assertEquals(64, texture.getIconBitmap().getWidth());
+        BaseFilter blend = FilterHelper.createFilter(context, texture.getFilterType(), texture.getOverlayBitmap());
+        assertEquals(1f, blend.getUniform("hasBitmap")[0], 0f);
         assertEquals(GpuFilterType.BLEND_SCREEN, ((OverlayResItem) noises.getItem(noises.getCount() - 1)).getFilterType());
     }
 

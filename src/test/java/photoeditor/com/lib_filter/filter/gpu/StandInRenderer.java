@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Shadows;
 
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
@@ -24,6 +28,14 @@ public class StandInRenderer implements FilterApplier.Renderer {
         StandInRenderer renderer = new StandInRenderer();
         FilterApplier.renderer = renderer;
         return renderer;
+    }
+
+    /** Runs the main looper until done holds (renders answer there) or 5 s have passed. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Override
