@@ -13,7 +13,7 @@ import clear.background.image.eraser.R;
 
 import java.util.List;
 
-import photoeditor.com.eraserapp.util.DebugLog;
+import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.eraserapp.modle.info.StringPair;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import clear.background.image.eraser.R;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -54,8 +54,8 @@ public class PatternAdapter extends RecyclerView.Adapter {
 
     public void bindPatternViewHolder(PatternViewHolder holder, int position) {
 
-        d_2.a().a("assets://" + pattern1Paths.get(position), holder.pattern1View);
-        d_2.a().a("assets://" + pattern2Paths.get(position), holder.pattern2View);
+        ImageLoader.getInstance().displayImage("assets://" + pattern1Paths.get(position), holder.pattern1View);
+        ImageLoader.getInstance().displayImage("assets://" + pattern2Paths.get(position), holder.pattern2View);
 
         // The paths are copied into finals so each click listener reports the path for the
         // position it was bound with.

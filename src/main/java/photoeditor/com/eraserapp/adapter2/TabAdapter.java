@@ -21,7 +21,7 @@ import photoeditor.com.eraserapp.text.fragment.TextSettingFragment;
  * Pages are chosen by position: 0 is the keyboard, 1 is the font picker, and every later index is
  * the settings page.
  */
-public class TabAdapter extends FragmentPagerAdapter implements MaterialTabs.a_2 {
+public class TabAdapter extends FragmentPagerAdapter implements MaterialTabs.CustomTabProvider {
 
     private final int[] icons = new int[]{R.drawable.ic_keyboard_white_24px, R.drawable.ic_font_download_white_24px, R.drawable.ic_settings_black_24dp};
     private BaseSettingFragment currentFragment = null;
@@ -61,7 +61,7 @@ public class TabAdapter extends FragmentPagerAdapter implements MaterialTabs.a_2
     }
 
     @Override
-    public View a(ViewGroup viewGroup, int i) {
+    public View getCustomTabView(ViewGroup viewGroup, int i) {
         View v = View.inflate(viewGroup.getContext(), R.layout.image_tab, null);
         ImageView tab = (ImageView) v.findViewById(android.support.design.R.id.image);
         tab.setImageResource(icons[i]);

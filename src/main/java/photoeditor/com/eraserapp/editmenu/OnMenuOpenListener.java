@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import clear.background.image.eraser.R;
 
-import photoeditor.com.eraserapp.util.DebugLog;
+import photoeditor.com.eraserapp.utils.DebugLog;
 
 /**
  * The name says listener, but this is a RecyclerView adapter. It shows one button per edit action

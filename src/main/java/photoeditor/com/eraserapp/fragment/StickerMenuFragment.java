@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.com.eraserapp.adapter.StickerAdapter;
-import photoeditor.com.eraserapp.adapter.icon.IconAdapter;
+import photoeditor.com.eraserapp.editmenu.IconAdapter;
 import photoeditor.com.eraserapp.fragment.menu.IconFragment;
 import photoeditor.com.lib_scrapbook.ScrapbookCategories;
 
@@ -74,7 +74,7 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 LinearLayoutManager.HORIZONTAL, false);
         stickerList.setLayoutManager(linearLayoutManager);
 
-        stickerAdapter = new StickerAdapter(getActivity(), stickerPaths).setListener(this);
+        stickerAdapter = new StickerAdapter(getActivity(), stickerPaths).setOnStickerClickListener(this);
         stickerList.setAdapter(stickerAdapter);
     }
 

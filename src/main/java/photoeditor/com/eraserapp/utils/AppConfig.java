@@ -24,6 +24,8 @@ public class AppConfig {
     public static final ArrayList<String> frameList = new ArrayList<>();
 
     public static void init() {
+        fill(PATTERN_NAMES, "text_pattern/%d.png", 1, 4);
+        fill(PATTERN_PATHS, "text_pattern/%d.png", 5, 8);
     }
 
     public static void initPopularList() {

@@ -12,7 +12,7 @@ import clear.background.image.eraser.R;
 
 import java.util.ArrayList;
 
-import photoeditor.com.eraserapp.adapter.edit.IconAdapter;
+import photoeditor.com.eraserapp.editmenu.IconAdapter;
 
 /**
  * Class: IconFragment
@@ -57,7 +57,7 @@ public class IconFragment extends Fragment implements View.OnClickListener {
     }
 
     private void setupAdapter() {
-        IconAdapter adapter = new IconAdapter(getActivity(), icons).setIconClickListener(listener);
+        IconAdapter adapter = new IconAdapter(getActivity(), icons).setListener(listener);
         iconGrid.setAdapter(adapter);
     }
 

@@ -12,10 +12,10 @@ import android.widget.SeekBar;
 
 import clear.background.image.eraser.R;
 
-import photoeditor.com.eraserapp.activity.BackgroundActivity;
+import photoeditor.com.eraserapp.utils.AppConfig;
 
 /**
- * Slider for background opacity. Every progress change is passed to the OpacityListener.
+ * Slider for the selected sticker's opacity. Every progress change is passed to the OpacityListener.
  */
 public class OpacityFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
     private AppCompatSeekBar opacitySeekBar;
@@ -46,9 +46,10 @@ public class OpacityFragment extends Fragment implements SeekBar.OnSeekBarChange
 
         // Progress runs from 0 to 230, so the values sent to the listener stay in that range.
         opacitySeekBar.setMax(230);
-        // Starts from the value held in BackgroundActivity.opacity. The listener is attached only
-        // after this, so restoring the value does not call onOpacityChanged.
-        opacitySeekBar.setProgress(BackgroundActivity.opacity);
+        // Starts from the selected sticker's opacity, which the hosts keep in AppConfig.stickerAlpha
+        // as progress + 25. The listener is attached only after this, so restoring the value does
+        // not call onOpacityChanged.
+        opacitySeekBar.setProgress(AppConfig.stickerAlpha - 25);
         opacitySeekBar.setOnSeekBarChangeListener(this);
     }
 

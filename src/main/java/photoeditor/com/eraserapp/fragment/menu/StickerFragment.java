@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import clear.background.image.eraser.R;
 
-import photoeditor.com.eraserapp.adapter.edit.StickerAdapter;
+import photoeditor.com.eraserapp.editmenu.OnMenuOpenListener;
 
 /**
  * Class: StickerFragment
@@ -23,9 +23,9 @@ public class StickerFragment extends Fragment {
      * Only newInstance sets this. An instance recreated by the framework through the no-argument
      * constructor has it null.
      */
-    private StickerAdapter.OnMenuSelectListener listener = null;
+    private OnMenuOpenListener.OnMenuSelectListener listener = null;
 
-    public static StickerFragment newInstance(StickerAdapter.OnMenuSelectListener listener) {
+    public static StickerFragment newInstance(OnMenuOpenListener.OnMenuSelectListener listener) {
         StickerFragment fragment = new StickerFragment();
         fragment.listener = listener;
         return fragment;
@@ -51,7 +51,7 @@ public class StickerFragment extends Fragment {
         stickerList.setLayoutManager(manager);
         // The adapter is rebuilt on every view creation and receives the listener, which may be
         // null.
-        StickerAdapter adapter = new StickerAdapter(getActivity()).setOnMenuSelectListener(listener);
+        OnMenuOpenListener adapter = new OnMenuOpenListener(getActivity()).setListener(listener);
         stickerList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import clear.background.image.eraser.R;
 
 import photoeditor.com.eraserapp.adapter2.ColorAdapter;
 import photoeditor.com.eraserapp.adapter2.PatternAdapter;
-import photoeditor.com.eraserapp.config.AppConfig;
+import photoeditor.com.eraserapp.utils.AppConfig;
 import photoeditor.com.eraserapp.listener.ColorCallback;
 
 public class TextSettingFragment extends BaseSettingFragment
