@@ -11,9 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
@@ -35,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import clear.background.image.eraser.R;
 
@@ -46,7 +47,6 @@ import photoeditor.com.eraserapp.text.fragment.TextEditFragment;
 import photoeditor.com.eraserapp.utils.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerTextLayerTest {
     private LayerHostActivity host;
     private CollageView view;
@@ -179,11 +179,15 @@ public class StickerTextLayerTest {
         assertTrue(textLayer.getPaint().getShader() instanceof BitmapShader);
         assertEquals(text.getMatrix(), textLayer.getMatrix());
 
-        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(screen));
-        float[] firstCenter = first.mapPoint(0.5f, 0.5f), secondCenter = second.mapPoint(0.5f, 0.5f);
-        assertEquals(125, Color.alpha(screen.getPixel((int) firstCenter[0], (int) firstCenter[1])), 2);
-        assertEquals(255, Color.alpha(screen.getPixel((int) secondCenter[0], (int) secondCenter[1])));
+        final List<Object> drawn = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+                drawn.addAll(Arrays.asList(bitmap, matrix, paint.getAlpha()));
+            }
+        });
+        assertEquals(Arrays.asList(first.getBitmap(), first.getMatrix(), 125, second.getBitmap(), second.getMatrix(), 255,
+                text.getBitmap(), text.getMatrix()), drawn.subList(0, 8));
     }
 
     @Test
@@ -289,5 +293,25 @@ public class StickerTextLayerTest {
         assertEquals(14f, ((TextItem) view.getCurrentItem()).getTextSize(), 0);
         editor.setTab(0);
         assertTrue(host.findViewById(R.id.text_input).hasFocus());
+
+        Bundle collapsed = new Bundle();
+        collapsed.putBoolean("EXPAND_KEY", false);
+        editor = TextEditFragment.newInstance(LayerHostActivity.COLLAGE_ID, host, host);
+        editor.setArguments(collapsed);
+        host.showMenu(editor);
+        idle();
+        assertEquals("", ((EditText) host.findViewById(R.id.text_input)).getText().toString());
+    }
+
+    @Test
+    public void takesTheSizeOfThePhotoBelowItUnlessGivenOne() {
+        FrameLayout frame = new FrameLayout(host);
+        frame.addView(new View(host), new FrameLayout.LayoutParams(200, 100));
+        CollageView layer = new CollageView(host);
+        frame.addView(layer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 80));
+        frame.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        assertEquals(200, layer.getMeasuredWidth());
+        assertEquals(80, layer.getMeasuredHeight());
     }
 }
