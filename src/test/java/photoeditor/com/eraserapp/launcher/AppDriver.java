@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import com.yalantis.ucrop.UCrop;
 import photoeditor.com.eraserapp.MainActivity;
+import photoeditor.com.lib_filter.filter.gpu.StandInRenderer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -66,6 +67,7 @@ public class AppDriver {
 
     public AppDriver() {
         app = RuntimeEnvironment.getApplication();
+        StandInRenderer.install(app);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         open(new Intent(app, MainActivity.class), null);
     }
