@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.com.lib_scrapbook.R;
-import photoeditor.com.lib_scrapbook.customview.border.BorderImageView;
+import photoeditor.com.lib_filter.filter.border.BorderImageView;
 import photoeditor.com.lib_scrapbook.imageloader.ImageLoader;
 
 /**
@@ -96,7 +96,7 @@ public  class BackgroundAdapter extends RecyclerView.Adapter {
             holder.imageView.setBorderColor(highlightColor);
             holder.imageView.setShowBorder(true);
             holder.imageView.setBorderWidth(5.0F);
-            holder.imageView.setBorderIcon(true,bm);
+            holder.imageView.setBorderBitmap(true,bm);
         }
         else {
             // Only hides the border. Color, width and icon stay on the recycled view, and a

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import photoeditor.com.lib_scrapbook.R;
-import photoeditor.com.lib_scrapbook.customview.border.BorderImageView;
+import photoeditor.com.lib_filter.filter.border.BorderImageView;
 import photoeditor.com.lib_scrapbook.imageloader.ImageLoader;
 
 /**
@@ -90,7 +90,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
             holder.imageView.setBorderColor(highlightColor);
             holder.imageView.setShowBorder(true);
             holder.imageView.setBorderWidth(5.0F);
-            holder.imageView.setBorderIcon(true,bm);
+            holder.imageView.setBorderBitmap(true,bm);
         }
         else {
             // Non-selected rows only hide the border and leave the other border settings as they

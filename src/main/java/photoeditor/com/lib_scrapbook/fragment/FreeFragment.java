@@ -35,7 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import photoeditor.com.eraserapp.custom.mobile.square.IgnoreRecycleImageView;
 import photoeditor.com.lib_filter.filter.FilterFragment;
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.R;
 import photoeditor.com.lib_scrapbook.ScrapbookCategories;
 import photoeditor.com.lib_scrapbook.adapters.BackgroundAdapter;
@@ -52,12 +54,10 @@ import photoeditor.com.lib_scrapbook.customview.layout.BackgroundRes;
 import photoeditor.com.lib_scrapbook.customview.layout.BaseRes;
 import photoeditor.com.lib_scrapbook.customview.layout.BitmapResizer;
 import photoeditor.com.lib_scrapbook.customview.layout.FreeView;
-import photoeditor.com.lib_scrapbook.customview.layout.IgnoreRecycleImageView;
 import photoeditor.com.lib_scrapbook.customview.layout.StickerBorderRes;
-import photoeditor.com.lib_scrapbook.utils.BitmapDecoder;
-import photoeditor.com.lib_scrapbook.utils.BitmapLoader;
+import photoeditor.com.lib_scrapbook.util.BitmapLoader;
+import photoeditor.com.lib_scrapbook.utils.PathUtils;
 import photoeditor.com.lib_scrapbook.utils.ScreenUtils;
-import photoeditor.com.lib_scrapbook.utils.UriUtils;
 
 /**
  * Hosts the free-form collage editor: loads the picked images, shows them in a FreeView, and opens
@@ -149,7 +149,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     @Override
     public void onIconClicked(String iconName) {
         // The sticker is added before the icon picker is popped, returning straight to the editor.
-        Bitmap iconBitmap = BitmapLoader.loadAsset(getResources(), iconName);
+        Bitmap iconBitmap = BitmapUtil.decodeAsset(getResources(), iconName);
         freeView.addSticker(iconBitmap);
         getChildFragmentManager().popBackStack();
     }
@@ -294,7 +294,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onFilterApplied(Bitmap bitmap) {
+    public void onSave(Bitmap bitmap) {
         // A null result, e.g. from leaving the filter screen, keeps the current image.
         if (bitmap != null) {
             freeView.setFilter(bitmap);
@@ -824,11 +824,11 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
             if (requestCode == pickRequestCode) {
                 // The picked image is decoded to the screen width in pixels, then the blur is
                 // redone at the current slider percent.
-                String filePath = UriUtils.getPath(getActivity(), data.getData());
+                String filePath = PathUtils.getPath(getActivity(), data.getData());
                 dm = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-                BitmapDecoder fileLoader = new BitmapDecoder(getActivity());
-                pickedBitmap = fileLoader.decode(filePath, dm.widthPixels);
+                BitmapLoader fileLoader = new BitmapLoader(getActivity());
+                pickedBitmap = fileLoader.load(filePath, dm.widthPixels);
                 Log.d("mBitmaPick "," "+pickedBitmap);
                 applyBlur(((float) scalePercent) / 100.0F);
             }

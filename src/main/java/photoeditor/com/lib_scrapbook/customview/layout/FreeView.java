@@ -2,7 +2,6 @@ package photoeditor.com.lib_scrapbook.customview.layout;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,11 +11,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.customview.border.BorderCallback;
 
 /**
@@ -309,14 +307,7 @@ public class FreeView extends View {
     }
 
     private Bitmap decodeAsset(String path) {
-        if (path == null) {
-            return null;
-        }
-        try (InputStream in = getContext().getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
+        return path == null ? null : BitmapUtil.decodeAsset(getResources(), path);
     }
 
     /**
