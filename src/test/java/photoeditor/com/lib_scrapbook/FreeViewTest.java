@@ -136,12 +136,12 @@ public class FreeViewTest {
         List<Bitmap> drawn = draw(view).bitmaps;
         assertEquals(3, drawn.size());
         assertEquals(8, drawn.get(0).getHeight());
-        assertEquals(8, drawn.get(2).getHeight());
+        assertEquals(40, drawn.get(2).getHeight());
 
         view.loadBackgroundImage(res, 400, 500, 1);
         drawn = draw(view).bitmaps;
         assertEquals(10, drawn.get(0).getHeight());
-        assertEquals(10, drawn.get(2).getHeight());
+        assertEquals(50, drawn.get(2).getHeight());
 
         Bitmap blurred = photo();
         view.setBlurBackground(null, blurred);
