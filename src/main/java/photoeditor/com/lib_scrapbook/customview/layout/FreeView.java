@@ -26,11 +26,11 @@ public class FreeView extends View {
     /**
      * Gap between photos and around them, as a part of the shorter side.
      */
-    static final float GAP = 0.02F;
+    private static final float GAP = 0.02F;
     /**
      * Border thickness, as a part of the shorter side.
      */
-    static final float BORDER = 0.06F;
+    private static final float BORDER = 0.06F;
     /**
      * Insets (left, top, right, bottom) of the three arrangements of a single photo.
      */
@@ -115,7 +115,7 @@ public class FreeView extends View {
      * arrangements (full, inset, framed); more have six: lines of cells as rows or columns (even
      * or odd index), all equal, or the first or the last line and cell of each line doubled.
      */
-    static List<RectF> arrange(int count, int index, float width, float height) {
+    private static List<RectF> arrange(int count, int index, float width, float height) {
         List<RectF> result = new ArrayList<>();
         if (count == 1) {
             float[] inset = ONE_PHOTO[index % ONE_PHOTO.length];
