@@ -95,7 +95,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
         // The opening state is always the eraser tab, reported through onRestore just like a click
         // on that tab.
         if(menuListener != null) {
-            DebugLog.logTag("menueraser", "menueraser " + menuListener + "_" + eraserCallback);
+            DebugLog.log("menueraser", "menueraser " + menuListener + "_" + eraserCallback);
             menuListener.onRestore();
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.sub_menu, EraserToolsFragment.newInstance(eraserCallback))
