@@ -29,7 +29,7 @@ public class BaseFilter extends GPUImageFilter {
         this.filter = filter;
     }
 
-    public BaseFilter(String vertexShader, String fragmentShader) {
+    protected BaseFilter(String vertexShader, String fragmentShader) {
         this(new GPUImageFilter(vertexShader, fragmentShader));
     }
 
@@ -45,7 +45,7 @@ public class BaseFilter extends GPUImageFilter {
         return uniforms.get(name);
     }
 
-    protected void setUniform(String name, float... values) {
+    public void setUniform(String name, float... values) {
         uniforms.put(name, values.clone());
     }
 
