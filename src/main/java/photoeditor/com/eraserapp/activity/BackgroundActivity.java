@@ -58,6 +58,7 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextDrawable;
 import photoeditor.com.eraserapp.modle.TextItem;
+import photoeditor.com.eraserapp.utils.AppConfig;
 import photoeditor.com.eraserapp.utils.BitmapTasks;
 import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.eraserapp.utils.FileUtils;
@@ -95,11 +96,6 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     private ImageViewTouch bgImage;
     private DisplayMetrics displayMetrics;
     private Uri cameraUri;
-    /**
-     * Static, so the value outlives this activity and is shared by all of its instances. It holds
-     * the opacity of the sticker last added, selected or adjusted.
-     */
-    public static int opacity = 255;
     private FrameLayout bgMenuLayout;
     private StickerItem currentSticker;
 
@@ -277,7 +273,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         DebugLog.log("mmmmm " + collageView);
         collageView.addItem(stickerItem);
         // Picks up the new sticker's opacity so the opacity menu starts from it.
-        opacity = stickerItem.getOpacity();
+        AppConfig.stickerAlpha = stickerItem.getOpacity();
         collageView.invalidate();
     }
 
@@ -384,7 +380,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 // Reads the opacity only for a sticker. The catch covers the case where nothing is
                 // selected.
                 if (collageView.getCurrentItem().getType() == CollageItem.ItemType.STICKER) {
-                    opacity = ((StickerItem) collageView.getCurrentItem()).getOpacity();
+                    AppConfig.stickerAlpha = ((StickerItem) collageView.getCurrentItem()).getOpacity();
                 }
             } catch (NullPointerException e) {
             }
@@ -458,9 +454,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // The stored opacity is the progress value plus 25, so it is never below 25. A progress of
         // 0 gives 25, and 230 gives 255, the full alpha of a Paint.
-        opacity = progress + 25;
-        DebugLog.log("OPACITY", "OPACITY1  " + opacity);
-        item.setOpacity(opacity);
+        AppConfig.stickerAlpha = progress + 25;
+        DebugLog.log("OPACITY", "OPACITY1  " + AppConfig.stickerAlpha);
+        item.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
 
