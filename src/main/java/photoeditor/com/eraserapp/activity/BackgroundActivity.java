@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.annotation.ColorInt;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
@@ -977,8 +978,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
                 DebugLog.log("fffffffff " + f2.getAbsolutePath());
                 cameraUri = Uri.fromFile(f2);
+                // The camera app is given the file through the app's FileProvider: a file Uri may
+                // not leave the app.
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT,
-                        cameraUri);
+                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f2));
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent2, REQUEST_PICK_IMAGE);
                 break;
             default:

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -123,6 +124,9 @@ public class BackgroundActivityTest {
                 new Intent().setData(Uri.fromFile(new File(png("background.png", 80, Color.BLUE)))));
         idle();
         assertEquals(80, shown(R.id.bg_image).getWidth());
+        click(R.id.btn_bg_camera);
+        Uri output = shadowOf(screen).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
 
         // A sticker from the menus, its opacity set through its edit bar; one back press closes
         // the three menus then open.
