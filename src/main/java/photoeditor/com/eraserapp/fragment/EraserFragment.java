@@ -103,8 +103,6 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     static final int MODE_LASSO = 7;
 
     private ArrayList<Point> pendingPoints = new ArrayList<Point>();
-    private int density;
-    private float topOffset;
     private float touchX;
     private float touchY;
     private int mode;
@@ -367,9 +365,6 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     private void computeLayoutMetrics() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         screenSize = new Point();
-        // density is truncated to an int. For example, 2.625 gives 2, so topOffset is 132.
-        density = (int) (this.getResources().getDisplayMetrics().density);
-        topOffset = density * 66;
 
 
         display.getSize(screenSize);
