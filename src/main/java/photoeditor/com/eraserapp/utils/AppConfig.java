@@ -26,10 +26,14 @@ public class AppConfig {
     public static void init() {
     }
 
+    /** White, square, shadow, overlay, vignette. */
     public static void initPopularList() {
+        fill(popularList, "square_menu/popular_%d.png", 0, 4);
     }
 
+    /** The colour entry, then the icons of the twelve pattern sets. */
     public static void initBackgroundList() {
+        fill(backgroundList, "square_menu/bg_%d.png", 0, 12);
     }
 
     /** The frames themselves, in the order of the "square_frame" category. */

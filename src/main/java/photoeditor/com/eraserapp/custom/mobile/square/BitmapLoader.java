@@ -14,6 +14,7 @@ import android.util.Log;
 import java.io.InputStream;
 
 import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
+import photoeditor.com.lib_scrapbook.utils.PathUtils;
 
 /**
  * Static helpers that decode a bitmap from a Uri or resource, apply orientation and bound its
@@ -43,7 +44,7 @@ public class BitmapLoader {
                     rotation = BitmapUtil.getOrientation(context, uri);
                 } catch (Exception e) {
                     try {
-                        final ExifInterface exif = new ExifInterface(BitmapUtil.getPath(context, uri));
+                        final ExifInterface exif = new ExifInterface(PathUtils.getPath(context, uri));
                         rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
                     } catch (Exception e1) {
                         // rotation stays unknown
@@ -228,19 +229,19 @@ public class BitmapLoader {
         try {
             result = Bitmap.createScaledBitmap(bitmap, width, height, true);
         } catch (OutOfMemoryError e) {
-            final int secondWidth = (int) (width / 0.9F);
-            final int secondHeight = (int) (height / 0.9F);
+            final int secondWidth = (int) (width * 0.9F);
+            final int secondHeight = (int) (height * 0.9F);
             try {
                 result = Bitmap.createScaledBitmap(bitmap, secondWidth, secondHeight, true);
             } catch (OutOfMemoryError e1) {
-                final int thirdWidth = (int) (width / 0.8F);
-                int thirdHeight = (int) (height / 0.8F);
+                final int thirdWidth = (int) (width * 0.8F);
+                int thirdHeight = (int) (height * 0.8F);
                 try {
                     result = Bitmap.createScaledBitmap(bitmap, thirdWidth, thirdHeight, true);
                 } catch (OutOfMemoryError e2) {
-                    final int lastWidth = (int) (width / 0.6F);
-                    thirdHeight = (int) (height / 0.6F);
-                    result = Bitmap.createScaledBitmap(bitmap, 0, thirdHeight, true);
+                    final int lastWidth = (int) (width * 0.6F);
+                    thirdHeight = (int) (height * 0.6F);
+                    result = Bitmap.createScaledBitmap(bitmap, lastWidth, thirdHeight, true);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Build;
 
-import photoeditor.com.lib_scrapbook.blur.BlurUtil;
+import photoeditor.com.lib_scrapbook.blur.BlurUtils;
 
 /**
  * Keeps a 40% downscaled copy of a source and a blurred copy of it. Both are owned here and freed
@@ -95,7 +95,7 @@ public class BitmapScaler {
                     this.blurredBitmap = this.scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
 
-                this.blurredBitmap = BlurUtil.blur(this.blurredBitmap, radius, true);
+                this.blurredBitmap = BlurUtils.blur(this.blurredBitmap, radius, true);
                 this.lastScale = scale;
                 return this.blurredBitmap;
             }
