@@ -62,15 +62,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import clear.background.image.eraser.R;
-import photoeditor.com.eraserapp.adapter.square.FilterMenuListener;
-import photoeditor.com.eraserapp.adapter.square.PhotoToolListener;
-import photoeditor.com.eraserapp.adapter.square.SquareSettingsListener;
-import photoeditor.com.eraserapp.adapter.square.ToolMenuListener;
-import photoeditor.com.eraserapp.adapter.sticker.IconAdapter;
-import photoeditor.com.eraserapp.adapter.sticker.OnMenuOpenListener;
 import photoeditor.com.eraserapp.adapter2.FontAdapter;
-import photoeditor.com.eraserapp.bitmap.BitmapHolder;
-import photoeditor.com.eraserapp.bitmap.BitmapLoader;
+import photoeditor.com.eraserapp.data.BitmapHolder;
 import photoeditor.com.eraserapp.custom.mobile.square.BitmapScaler;
 import photoeditor.com.eraserapp.custom.mobile.square.RotationGestureDetector;
 import photoeditor.com.eraserapp.fragment.menu.IconFragment;
@@ -78,12 +71,14 @@ import photoeditor.com.eraserapp.fragment.menu.OpacityFragment;
 import photoeditor.com.eraserapp.fragment.menu.StickerFragment;
 import photoeditor.com.eraserapp.text.fragment.TextEditFragment;
 import photoeditor.com.eraserapp.text.fragment.TextSettingFragment;
-import photoeditor.com.eraserapp.fragment.menu.BackgroundFragment;
-import photoeditor.com.eraserapp.fragment.menu.BlurFragment;
-import photoeditor.com.eraserapp.fragment.menu.CascadeFragment;
-import photoeditor.com.eraserapp.fragment.menu.FrameFragment;
-import photoeditor.com.eraserapp.fragment.menu.PopularFragment;
-import photoeditor.com.eraserapp.fragment.menu.ToolsFragment;
+import photoeditor.com.eraserapp.editmenu.IconAdapter;
+import photoeditor.com.eraserapp.editmenu.OnMenuOpenListener;
+import photoeditor.com.eraserapp.fragment.square.CascadeFragment;
+import photoeditor.com.eraserapp.fragment.square.PopularFragment;
+import photoeditor.com.eraserapp.fragment.square.ScrapbookFragment;
+import photoeditor.com.eraserapp.fragment.square.SquareBlurFragment;
+import photoeditor.com.eraserapp.fragment.square.SquareFrameFragment;
+import photoeditor.com.eraserapp.fragment.square.ToolsFragment;
 import photoeditor.com.eraserapp.modle.CollageItem;
 import photoeditor.com.eraserapp.modle.CollageView;
 import photoeditor.com.eraserapp.modle.ItemList;
@@ -91,30 +86,35 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextDrawable;
 import photoeditor.com.eraserapp.modle.TextItem;
+import photoeditor.com.eraserapp.thumbnail.BackgroundAdapter;
+import photoeditor.com.eraserapp.thumbnail.BackgroundAdapter2;
+import photoeditor.com.eraserapp.thumbnail.PopularAdapter;
+import photoeditor.com.eraserapp.thumbnail.SFrameAdapter;
 import photoeditor.com.eraserapp.utils.AppConfig;
+import photoeditor.com.eraserapp.utils.BitmapTasks;
 import photoeditor.com.eraserapp.utils.DebugLog;
-import photoeditor.com.eraserapp.utils.ImageSaver;
 import photoeditor.com.eraserapp.utils.ImageUtils;
 import photoeditor.com.eraserapp.utils.PickImageKeys;
 import photoeditor.com.lib_filter.filter.FilterFragment;
-import photoeditor.com.lib_filter.filter.gpu.util.AssetBitmaps;
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.ScrapbookCategories;
 import photoeditor.com.lib_scrapbook.blur.BlurUtils;
 import photoeditor.com.lib_scrapbook.customview.dialog.ExitDialog;
 import photoeditor.com.lib_scrapbook.customview.indicators.ProgressDialogs;
-import photoeditor.com.lib_scrapbook.customview.layout.LayoutUtils;
-import photoeditor.com.lib_scrapbook.utils.DisplayUtils;
+import photoeditor.com.lib_scrapbook.customview.layout.BitmapResizer;
+import photoeditor.com.lib_scrapbook.util.BitmapLoader;
 import photoeditor.com.lib_scrapbook.utils.PathUtils;
+import photoeditor.com.lib_scrapbook.utils.ScreenUtils;
 
-public class SquareFragment extends BaseFragment implements View.OnClickListener, ToolMenuListener.ToolMenuCallback,
-        SquareSettingsListener.SettingsChangeListener, FilterMenuListener.FilterItemListener,
-        PhotoToolListener.PhotoToolItemListener, OnMenuOpenListener.OnMenuSelectListener,
+public class SquareFragment extends BaseFragment implements View.OnClickListener, PopularAdapter.OnPopularSelectListener,
+        SFrameAdapter.OnSFrameSelectListener, BackgroundAdapter2.OnBackgroundSelectListener,
+        BackgroundAdapter.BackgroundAdapterListener, OnMenuOpenListener.OnMenuSelectListener,
         IconAdapter.IconClickListener, FontAdapter.FontListener,
         AdjustFragment.SaveListener, OpacityFragment.OpacityListener,
         TextSettingFragment.TextSettingListener, CascadeFragment.CascadeListener,
-        PopularFragment.PopularListener, BackgroundFragment.BackgroundListener,
-        BlurFragment.BlurListener, FrameFragment.FrameListener, ToolsFragment.ToolsListener,
-        FlaresFragment.FlaresListener, OverlayFragment.OnOverlaySavedListener, CollageItem.OnItemActionListener,
+        PopularFragment.PopularListener, ScrapbookFragment.ScrapbookListener,
+        SquareBlurFragment.SquareBlurListener, SquareFrameFragment.SquareFrameListener, ToolsFragment.ToolsListener,
+        FlaresFragment.FlaresCallback, OverlayFragment.OnOverlaySavedListener, CollageItem.OnItemActionListener,
         FilterFragment.OnSaveListener,  ExitDialog.ExitListener {
     private final int pickRequestCode = 1888;
     private final int permissionRequestCode = 101;
@@ -206,13 +206,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          if(bottomBar instanceof PopularFragment) {
              returnToMain();
          }
-         else if(bottomBar instanceof BlurFragment) {
+         else if(bottomBar instanceof SquareBlurFragment) {
              returnToMain();
          }
-         else if(bottomBar instanceof BackgroundFragment) {
-           if(((BackgroundFragment)bottomBar).pendingApply) {
-               ((BackgroundFragment)bottomBar).applyMode(AppConfig.MODE_DEFAULT, true);
-               ((BackgroundFragment)bottomBar).pendingApply = false;
+         else if(bottomBar instanceof ScrapbookFragment) {
+           if(((ScrapbookFragment)bottomBar).itemSelected) {
+               ((ScrapbookFragment)bottomBar).showItems(AppConfig.backgroundList, true);
+               ((ScrapbookFragment)bottomBar).itemSelected = false;
            } else {
                returnToMain();
            }
@@ -220,7 +220,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          else if(bottomBar instanceof CascadeFragment) {
                returnToMain();
          }
-         else if(bottomBar instanceof FrameFragment) {
+         else if(bottomBar instanceof SquareFrameFragment) {
                returnToMain();
          }
          else if(bottomBar instanceof StickerMenuFragment) {
@@ -279,11 +279,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         getView().findViewById(R.id.square_btn_ads).setOnClickListener(this);
         adImage.startAnimation(shakeAnimation);
         container = (FrameLayout)getView().findViewById(R.id.container_square);
-        availableSize = DisplayUtils.toPixels(getActivity(), DisplayUtils.getScreenHeight(getActivity()) - 210);
+        availableSize = ScreenUtils.dpToPx(getActivity(), ScreenUtils.getScreenHeightDp(getActivity()) - 210);
         if (!hasSdk()) {
-            availableSize = DisplayUtils.toPixels(getActivity(), DisplayUtils.getScreenHeight(getActivity()) - 160);
+            availableSize = ScreenUtils.dpToPx(getActivity(), ScreenUtils.getScreenHeightDp(getActivity()) - 160);
         }
-        squareSize = DisplayUtils.getScreenWidth(getActivity());
+        squareSize = ScreenUtils.getScreenWidth(getActivity());
         // The container side is the smaller of the screen width and the available height; 1080
         // wide with 1500 available gives 1080.
         if(availableSize > squareSize) {
@@ -304,7 +304,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
         });
         DebugLog.log("SquareView "+squareSize+"__"+availableSize);
-        squareView = new SquareCanvasView(getActivity(), squareSize, squareSize);
+        squareView = new SquareCanvasView(getActivity(), container.getLayoutParams().width, container.getLayoutParams().height);
         container.addView(squareView);
         squareView.setSquareBitmap(0, false,borderWidth);
     }
@@ -334,7 +334,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      * overlay, shadow, vignette.
      */
     @Override
-    public void onPopularItemClick(int pos) {
+    public void onPopularSelected(int pos) {
         DebugLog.log("onItemPopularClick " + pos);
         switch (pos) {
             case 0:
@@ -422,22 +422,22 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onMenuDismissed() {
+    public void onExit() {
         returnToMain();
     }
 
     @Override
-    public void onBorderWidthChanged(int value) {
+    public void onBlurChanged(int value) {
         // 0 is raised to 1; other values, including negatives, are used as given.
         borderWidth = (value == 0) ? ++value : value;
         squareView.setSquareBitmap(0, false, borderWidth);
     }
     @Override
-    public void onPickImageRequested() {
+    public void onPreviewClick() {
         openImagePicker();
     }
     @Override
-    public void onBackgroundPicked(String path) {
+    public void onBackgroundSelected(String path) {
         squareView.mode = SquareCanvasView.MODE_NONE;
         // calcSampleSize yields a target longest side of about 400 px, not a sample factor. mode
         // is NONE so that the background paint carrying the pattern is what gets drawn.
@@ -519,7 +519,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         return bitmap;
     }
     @Override
-    public void onFrameSelected(int pos) {
+    public void onSFrameSelected(int pos) {
         frameSet = true;
         ArrayList<String> frames1 = new ArrayList<>();
         String categoryname = "square_frame";
@@ -529,7 +529,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             frames1.add(frames2.get(j));
         }
        DebugLog.log("onItemSFrameClick  "+frames1.get(pos));
-       Bitmap bitmap = AssetBitmaps.load(getActivity().getResources(), frames1.get(pos));
+       Bitmap bitmap = BitmapUtil.decodeAsset(getActivity().getResources(), frames1.get(pos));
         DebugLog.log("onItemSFrameClick  ", "1111111 "+bitmap);
         setBorderBitmap(bitmap);
     }
@@ -552,45 +552,29 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         squareView.postInvalidate();
     }
     @Override
-    public void onFilterRequested() {
-        returnToMain();
-    }
-    @Override
-    public void onTextureRequested() {
-        returnToMain();
-    }
-    @Override
     public void onCascadeChanged(int value) {
         int cascadeWidth = (value == 0) ? value + 1 : value;
         squareView.setSquareBitmap(squareView.alpha, true, cascadeWidth);
     }
     @Override
-    public void onAlphaChanged(int value) {
+    public void onCountChanged(int value) {
         // rows indexes the four shared rectangles, so value must stay between 0 and 3.
         squareView.rows = value+1;
         squareView.postInvalidate();
     }
     @Override
-    public void onPanelDismissed() {
-        returnToMain();
-    }
-    @Override
-    public void onPanelCancelled() {
-        returnToMain();
-    }
-    @Override
-    public void onFilterRequestedMain() {
+    public void onFilterClick() {
         DebugLog.log("onClickFilter");
         // The open bottom menu is popped before the full-screen editor is pushed; both operations
         // are queued and run in that order. The filter works on BitmapHolder.sourceBitmap, the
-        // loaded photo, not on filteredBitmap.
+        // loaded photo, not on resultBitmap.
         getActivity().getSupportFragmentManager().popBackStack();
         getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit,
                 R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit).add(R.id.content_main, FilterFragment.newInstance(BitmapHolder.sourceBitmap,this))
                 .addToBackStack("SquareFragment").commit();
     }
     @Override
-    public void onTextureRequestedMain() {
+    public void onFilterOverlayClick() {
         getActivity().getSupportFragmentManager().popBackStack();
         Bundle bundle = new Bundle();
         bundle.putString("overlay", "TEXTURE");
@@ -599,7 +583,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 .addToBackStack("OverlayFragment").commit();
     }
     @Override
-    public void onNoiseRequestedMain() {
+    public void onVintageClick() {
         getActivity().getSupportFragmentManager().popBackStack();
         Bundle bundle = new Bundle();
         bundle.putString("overlay", "NOISE");
@@ -608,33 +592,33 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 .addToBackStack("OverlayFragment").commit();
     }
     @Override
-    public void onFlaresRequested() {
+    public void onFlareClick() {
         getActivity().getSupportFragmentManager().popBackStack();
         getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit,
                 R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit).add(R.id.content_main, FlaresFragment.newInstance(this))
                 .addToBackStack("FlaresFragment").commit();
     }
     @Override
-    public void onAdjustRequested() {
+    public void onAdjustClick() {
         getActivity().getSupportFragmentManager().popBackStack();
         getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.lidow_slide_right_enter, R.anim.lidow_slide_left_exit,
                 R.anim.lidow_slide_left_enter, R.anim.lidow_slide_left_exit).add(R.id.content_main, AdjustFragment.newInstance(this))
                 .addToBackStack("AdjustFragment").commit();
     }
     @Override
-    public void onBitmapApplied(Bitmap bitmap) {
+    public void onSave(Bitmap bitmap) {
         // The result becomes the new base for every effect: originalBitmap is replaced, then the
         // active shadow, overlay and vignette are reapplied on top of it.
-        BitmapHolder.filteredBitmap = bitmap;
-        originalBitmap = BitmapHolder.filteredBitmap;
+        BitmapHolder.resultBitmap = bitmap;
+        originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.invalidate();
     }
     @Override
     public void onFlaresSaved() {
-        // These callbacks read BitmapHolder.filteredBitmap, so the editor must have stored its
+        // These callbacks read BitmapHolder.resultBitmap, so the editor must have stored its
         // result there before calling back.
-        originalBitmap = BitmapHolder.filteredBitmap;
+        originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.postInvalidate();
     }
@@ -656,13 +640,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public void onSaved2() {
-        originalBitmap = BitmapHolder.filteredBitmap;
+        originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.invalidate();
     }
     @Override
     public void onSaved() {
-        originalBitmap = BitmapHolder.filteredBitmap;
+        originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.invalidate();
     }
@@ -678,13 +662,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private void addSticker(String iconPath) {
         StickerItem stickerItem = new StickerItem(collageView);
         stickerItem.setListener(this);
-        stickerBitmaps.add(AssetBitmaps.load(getResources(), iconPath));
-        DebugLog.log("addStickerView ", " "+AssetBitmaps.load(getResources(), iconPath));
-        stickerItem.setBitmap(AssetBitmaps.load(getResources(), iconPath));
+        stickerBitmaps.add(BitmapUtil.decodeAsset(getResources(), iconPath));
+        DebugLog.log("addStickerView ", " "+BitmapUtil.decodeAsset(getResources(), iconPath));
+        stickerItem.setBitmap(BitmapUtil.decodeAsset(getResources(), iconPath));
         collageView.addItem(stickerItem);
         // The shared opacity is reset to the new sticker's alpha, and both the opacity menu and
         // the saved output use that value.
-        AppConfig.stickerAlpha = stickerItem.getAlpha();
+        AppConfig.stickerAlpha = stickerItem.getOpacity();
         collageView.invalidate();
     }
     @Override
@@ -717,13 +701,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if(fragment1 instanceof StickerMenuFragment || fragment1 instanceof StickerFragment || fragment1 instanceof OpacityFragment) {
                 DebugLog.log("btn_text 33333");
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                int type = 0;
-                // The loop leaves type at the id of the newest back-stack entry. Ids 0, 1 and 2
-                // pop one, two and three entries; any other id pops none. The same rule is used in
-                // onItemReleased and in the exit and save buttons.
-                for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                    type = fm.getBackStackEntryAt(i).getId();
-                }
+                // type is the index of the newest back-stack entry (the open menus less one).
+                // Indexes 0, 1 and 2 pop one, two and three entries; any other pops none. The same
+                // rule is used in onItemReleased and in the exit and save buttons.
+                int type = fm.getBackStackEntryCount() - 1;
                 switch(type) {
                     case 0:
                         getActivity().getSupportFragmentManager().popBackStack();
@@ -749,9 +730,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
         // Colour and layout menus are closed through returnToMain so the top bar is back before a
         // sticker or text menu opens.
-        if(curFragment != null && (curFragment instanceof PopularFragment || curFragment instanceof BlurFragment
-                 || curFragment instanceof BackgroundFragment || curFragment instanceof CascadeFragment
-                    || curFragment instanceof FrameFragment)) {
+        if(curFragment != null && (curFragment instanceof PopularFragment || curFragment instanceof SquareBlurFragment
+                 || curFragment instanceof ScrapbookFragment || curFragment instanceof CascadeFragment
+                    || curFragment instanceof SquareFrameFragment)) {
             returnToMain();
         }
         if(item instanceof StickerItem) {
@@ -772,7 +753,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             // shared opacity is left unchanged.
             try {
                 if (collageView.getCurrentItem().getType() == CollageItem.ItemType.STICKER) {
-                    AppConfig.stickerAlpha = ((StickerItem) collageView.getCurrentItem()).getAlpha();
+                    AppConfig.stickerAlpha = ((StickerItem) collageView.getCurrentItem()).getOpacity();
                 }
             } catch (NullPointerException npe) {
             }
@@ -818,13 +799,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
             if(curFragment instanceof StickerMenuFragment || curFragment instanceof StickerFragment || curFragment instanceof OpacityFragment) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                int type = 0;
                 // Same back-stack rule as in onItemTapped.
-                for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                    type = fm.getBackStackEntryAt(i).getId();
-                    DebugLog.log("curFragment ", "44444 " + fm.getBackStackEntryAt(i).getName());
-                    DebugLog.log("curFragment ", "44444 " + type);
-                }
+                int type = fm.getBackStackEntryCount() - 1;
                 switch(type) {
                     case 0:
                         getActivity().getSupportFragmentManager().popBackStack();
@@ -845,7 +821,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onOpacityRequested() {
+    public void onOpacity() {
         DebugLog.log("onItemOpacityClickListener");
             getActivity().getSupportFragmentManager().beginTransaction().
                     setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down, R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).
@@ -857,32 +833,32 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      * else, or no selection, throws. The steps are 2 degrees, 5 px and 5 percent.
      */
     @Override
-    public void onRotatePlus() {
+    public void onRotate() {
         ((StickerItem) collageView.getCurrentItem()).rotate(2.0F);
         collageView.invalidate();
     }
     @Override
-    public void onRotateMinus() {
+    public void onRotateCounter() {
         ((StickerItem) collageView.getCurrentItem()).rotate(-2.0F);
         collageView.invalidate();
     }
     @Override
-    public void onNudgeUp() {
+    public void onMoveUp() {
         ((StickerItem) collageView.getCurrentItem()).move(1, 0.0F, -5.0F);
         collageView.invalidate();
     }
     @Override
-    public void onNudgeDown() {
+    public void onMoveDown() {
         ((StickerItem) collageView.getCurrentItem()).move(2, 0.0F, 5.0F);
         collageView.invalidate();
     }
     @Override
-    public void onNudgeLeft() {
+    public void onMoveLeft() {
         ((StickerItem) collageView.getCurrentItem()).move(3, -5.0F, 0.0F);
         collageView.invalidate();
     }
     @Override
-    public void onNudgeRight() {
+    public void onMoveRight() {
         ((StickerItem) collageView.getCurrentItem()).move(4, 5.0F, 0.0F);
         collageView.invalidate();
     }
@@ -904,9 +880,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onTextShaderSelected(final String path) {
+    public void onFontSelected(final String path) {
         // There is no type check here: the current item must be a TextItem.
-        Bitmap bitmap = AssetBitmaps.load(getResources(), path);
+        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), path);
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         ((TextItem)collageView.getCurrentItem()).setShader(shader);
         collageView.invalidate();
@@ -918,7 +894,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 TextItem item = (TextItem) collageView.getCurrentItem();
                 // A shader overrides the text colour, so it is cleared first.
                 item.setShader((Shader) null);
-                item.setTextColor(color);
+                item.setColor(color);
                 collageView.invalidate();
             }
         }catch (NullPointerException npe) {
@@ -950,7 +926,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onCloseRequested() {
+    public void finishActivity() {
         getActivity().finish();
     }
     @Override
@@ -966,7 +942,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // The stored value is opacity + 20, so 0 gives 20 and 235 gives 255. This one value is
         // applied to every sticker when saving.
         AppConfig.stickerAlpha = ++opacity+19;
-        sticker.setAlpha(AppConfig.stickerAlpha);
+        sticker.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
     public interface BundleCallback {
@@ -1255,7 +1231,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 for (int i = 0; i < rows; i++) {
                     // These rectangles are shared with cellRects. onDraw rewrites them before
                     // using them in MODE_FIT, so neither use carries over into the other.
-                    overlayArray[i].set(i * xIncr, offsetX + i * yIncr, overlay.getWidth() - (i * xIncr), overlay.getHeight() - (i * yIncr));
+                    overlayArray[i].set(i * xIncr, i * yIncr, overlay.getWidth() - (i * xIncr), overlay.getHeight() - (i * yIncr));
                     DebugLog.log("overlayArray " + overlayArray[i]);
                 }
                 for (int i = 0; i < rows; i++) {
@@ -1410,6 +1386,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 fillPaint.setAlpha(stickerOverlays.get(i).getAlpha());
                 canvas.drawBitmap(stickerOverlays.get(i).getBitmap(),stickerOverlays.get(i).getMatrix(),fillPaint);
             }
+            fillPaint.setAlpha(255);
             for(int i = 0;i< textOverlays.size();i++)
             {
                 textPaint.setColor(textOverlays.get(i).getPaint().getColor());
@@ -1439,7 +1416,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                             AppConfig.stickerAlpha));
                 } else if (curItem instanceof TextItem) {
                     textOverlays.add(new TextDrawable(curItem.getBitmap(), scaleMatrix(curItem.getMatrix(), scaleFor(size)),
-                            ((TextItem) curItem).getAlpha()));
+                            ((TextItem) curItem).getTextPaint()));
                 }
             }
         }
@@ -1958,7 +1935,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 backgroundBitmap = photoBitmap;
             }
         }
-        backgroundBitmap = LayoutUtils.fitBitmap(backgroundBitmap, 400,400);
+        backgroundBitmap = BitmapResizer.resize(backgroundBitmap, 400,400);
         if(blur != 0) {
             DebugLog.log("setBlurBackground ", " 222 "+backgroundBitmap);
             backgroundBitmap = BlurUtils.blur(backgroundBitmap, (int) (55.0F * blur), true);
@@ -1988,10 +1965,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                                 || curFragment instanceof OpacityFragment)) {
                             DebugLog.log("menuFragment 33333");
                             FragmentManager fm = getActivity().getSupportFragmentManager();
-                            int type = 0;
-                            for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                                type = fm.getBackStackEntryAt(i).getId();
-                            }
+                            int type = fm.getBackStackEntryCount() - 1;
                             switch (type) {
                                 case 0:
                                     getActivity().getSupportFragmentManager().popBackStack();
@@ -2036,10 +2010,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                             || curFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
                         FragmentManager fm = getActivity().getSupportFragmentManager();
-                        int type = 0;
-                        for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                            type = fm.getBackStackEntryAt(i).getId();
-                        }
+                        int type = fm.getBackStackEntryCount() - 1;
                         switch(type) {
                             case 0:
                                 getActivity().getSupportFragmentManager().popBackStack();
@@ -2059,7 +2030,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     }
                 }
                 // Rendering runs here on the UI thread; only the saving is handed to the task.
-                new ImageSaver.SaveImageTask(getActivity(), squareView.renderBitmap()).execute();
+                new BitmapTasks.SaveImageTask(getActivity(), squareView.renderBitmap()).execute();
                 break;
             case R.id.btn_square_original:
                 // Toggles between fitting the photo inside the square (setMode 0) and filling it
@@ -2087,15 +2058,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_down));
                 topBar.setVisibility(View.GONE);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
-                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, BlurFragment.newInstance(this, photoBitmap))
+                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, SquareBlurFragment.newInstance(this, photoBitmap))
                         .addToBackStack(PopularFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_bg:
                 topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_down));
                 topBar.setVisibility(View.GONE);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
-                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, BackgroundFragment.newInstance(this, this, this))
-                        .addToBackStack(BackgroundFragment.class.getSimpleName()).commit();
+                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, ScrapbookFragment.newInstance(this, this, this))
+                        .addToBackStack(ScrapbookFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_cascade:
                 topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_down));
@@ -2111,8 +2082,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_down));
                 topBar.setVisibility(View.GONE);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
-                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, FrameFragment.newInstance(this, this))
-                        .addToBackStack(FrameFragment.class.getSimpleName()).commit();
+                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, SquareFrameFragment.newInstance(this, this))
+                        .addToBackStack(SquareFrameFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_tools:
                 getActivity().getSupportFragmentManager().beginTransaction().add(R.id.content_main, ToolsFragment.newInstance(this))
@@ -2168,7 +2139,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         DebugLog.log("setTextClick "+collageView.getWidth());
         TextItem rectText = new TextItem(collageView);
         rectText.setListener(this);
-        rectText.setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
+        rectText.setColor(getActivity().getResources().getColor(R.color.colorAccent));
         textItems.add(rectText);
         collageView.addItem((CollageItem) rectText);
         collageView.clearSelection();
@@ -2311,7 +2282,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
         DebugLog.log("resultCode " );
             if (resultCode == Activity.RESULT_OK && requestCode == pickRequestCode) {
-                    String path = PathUtils.getRealPath(getActivity(), intent.getData());
+                    String path = PathUtils.getPath(getActivity(), intent.getData());
                     displayMetrics = new DisplayMetrics();
                     getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // The picked image replaces photoBitmap, which only feeds the square
@@ -2348,7 +2319,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
         public LoadPhotoTask(Context mContext) {
             context = mContext;
-            progressDialog =  ProgressDialogs.show(context, context.getString(R.string.Please));
+            progressDialog =  ProgressDialogs.create(context, context.getString(R.string.Please));
         }
         @Override
         protected void onPreExecute() {

@@ -85,7 +85,7 @@ public class CascadeFragment extends Fragment implements View.OnClickListener,Se
     public void onStopTrackingTouch(SeekBar seekBar) {
         switch (seekBar.getId()) {
             case R.id.seekbar_sblur:
-                if (listener!=null) listener.onBlurChanged(seekBar.getProgress());
+                if (listener!=null) listener.onCascadeChanged(seekBar.getProgress());
                 break;
         }
     }
@@ -103,6 +103,6 @@ public class CascadeFragment extends Fragment implements View.OnClickListener,Se
     public interface CascadeListener{
         void onExit();
         void onCountChanged(final int value);
-        void onBlurChanged(final int value);
+        void onCascadeChanged(final int value);
     }
 }
