@@ -939,9 +939,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onOpacityChanged(int opacity) {
         StickerItem sticker = (StickerItem) collageView.getCurrentItem();
-        // The stored value is opacity + 20, so 0 gives 20 and 235 gives 255. This one value is
-        // applied to every sticker when saving.
-        AppConfig.stickerAlpha = ++opacity+19;
+        // The stored value is opacity + 25, as the opacity menu reads it back, so 0 gives 25 and
+        // 230 gives 255. This one value is applied to every sticker when saving.
+        AppConfig.stickerAlpha = opacity + 25;
         sticker.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
