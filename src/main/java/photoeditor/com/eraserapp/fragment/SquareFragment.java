@@ -195,8 +195,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private int limit = 30;
     private Handler handler = new Handler();
     /**
-     * Closes or reverts whichever menu sits in the bottom bar. A BackgroundFragment with a pending
-     * change is first reverted to the default mode and stays open; a second call closes it.
+     * Closes or reverts whichever menu sits in the bottom bar. A ScrapbookFragment with a pending
+     * change is first returned to its top-level list and stays open; a second call closes it.
      * Nothing happens when the bottom bar is empty.
      */
     @Override
