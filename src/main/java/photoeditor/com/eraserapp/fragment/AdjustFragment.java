@@ -30,7 +30,7 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.BrightnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ContrastFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ExposureFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.GlowFilter;
-import photoeditor.com.lib_filter.filter.gpu.adjust.HueFilter;
+import photoeditor.com.lib_filter.filter.gpu.adjust.HueRotateFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.WarmthFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
@@ -404,19 +404,19 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Same pattern, for HueFilter.
+     * Same pattern, for HueRotateFilter.
      */
     private void applyHue(int progress) {
         float value3 = FilterMath.mapBrightness(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
-            if (index instanceof HueFilter) {
-                ((HueFilter) index).setValue(value3);
+            if (index instanceof HueRotateFilter) {
+                ((HueRotateFilter) index).setValue(value3);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new HueFilter(value3));
+            filterGroup.addFilter(new HueRotateFilter(value3));
             imageView.setFilter(filterGroup);
         }
 

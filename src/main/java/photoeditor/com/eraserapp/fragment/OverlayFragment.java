@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 import photoeditor.com.eraserapp.adapter.OverlayAdapter;
 import photoeditor.com.eraserapp.data.BitmapHolder;
-import photoeditor.com.eraserapp.utils.AppConfig;
 import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.lib_filter.filter.callback.FilterResultListener;
 import photoeditor.com.lib_filter.filter.gpu.FilterApplier;
@@ -90,8 +89,6 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppConfig.update();
-        AppConfig.refresh();
         // bindViews must run first, since loadImage and initFilter use the GPU view and recycler
         // it finds.
         bindViews();

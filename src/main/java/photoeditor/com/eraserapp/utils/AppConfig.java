@@ -24,6 +24,8 @@ public class AppConfig {
     public static final ArrayList<String> frameList = new ArrayList<>();
 
     public static void init() {
+        fill(FLARES, "flare/%d/thumb.png", 1, 3);
+        fill(blurShapes, "blur_shape/%d.png", 1, 5);
     }
 
     public static void initPopularList() {
