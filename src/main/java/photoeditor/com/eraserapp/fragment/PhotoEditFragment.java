@@ -332,9 +332,10 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onOpacityChanged(int progress) {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        // Maps the slider to an opacity that never drops below 20. For example, progress 0 gives
-        // 20 and progress 235 gives 255. The current item must be a StickerItem.
-        AppConfig.stickerAlpha = progress + 20;
+        // Maps the slider to an opacity that never drops below 25: progress 0 gives 25 and 230
+        // gives 255, the offset OpacityFragment takes off when it reopens. The current item must
+        // be a StickerItem.
+        AppConfig.stickerAlpha = progress + 25;
         item.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
@@ -823,8 +824,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onRotate() {
         StickerItem item = (StickerItem) collageView.getCurrentItem();
-        // Rotates the current sticker by +2 per call, and onRotateCounter rotates it by -2. The current
-        // item must be a StickerItem.
+        // Rotates the current sticker by +2 per call, and onRotateCounter rotates it by -2. The
+        // current item must be a StickerItem.
         item.rotate(2f);
         collageView.invalidate();
     }
