@@ -26,6 +26,8 @@ public class AppConfig {
     public static void init() {
         fill(PATTERN_NAMES, "text_pattern/%d.png", 1, 4);
         fill(PATTERN_PATHS, "text_pattern/%d.png", 5, 8);
+        fill(FLARES, "flare/%d/thumb.png", 1, 3);
+        fill(blurShapes, "blur_shape/%d.png", 1, 5);
     }
 
     /** White, square, shadow, overlay, vignette. */
