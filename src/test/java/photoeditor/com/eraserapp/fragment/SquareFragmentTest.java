@@ -21,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -402,16 +404,29 @@ public class SquareFragmentTest {
     }
 
     @Test
-    public void theFilterResultComesBackOntoThePhoto() throws Exception {
+    public void theFilterAndAdjustResultsComeBackOntoThePhoto() throws Exception {
         StandInRenderer.install(host);
         click(R.id.btn_square_tools);
         click(R.id.img_sfilter);
         pick(R.id.recycle_filter, 0);
         pick(R.id.recycle_filter, 1);
-        StandInRenderer.idleUntil(() -> BitmapHolder.resultBitmap != null);
+        ImageView preview = host.findViewById(R.id.img_filter);
+        StandInRenderer.idleUntil(() -> ((BitmapDrawable) preview.getDrawable()).getBitmap() != BitmapHolder.sourceBitmap);
         click(R.id.btn_filter_save);
+        Bitmap filtered = BitmapHolder.resultBitmap;
         Draw photo = last();
-        assertSame(BitmapHolder.resultBitmap, photo.bitmap);
+        assertSame(filtered, photo.bitmap);
+        assertNotSame(BitmapHolder.sourceBitmap, filtered);
         assertEquals(FITTED, photo.bounds);
+
+        click(R.id.btn_square_tools);
+        click(R.id.img_sadjust);
+        ((SeekBar) host.findViewById(R.id.adjust_seekbar)).setProgress(70);
+        click(R.id.btn_adjust_save);
+        StandInRenderer.idleUntil(() -> BitmapHolder.resultBitmap != filtered);
+        idle();
+        assertNotSame(filtered, BitmapHolder.resultBitmap);
+        assertSame(BitmapHolder.resultBitmap, last().bitmap);
+        assertSame(fragment, host.getSupportFragmentManager().findFragmentById(R.id.content_main));
     }
 }
