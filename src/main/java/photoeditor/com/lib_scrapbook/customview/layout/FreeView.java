@@ -2,7 +2,6 @@ package photoeditor.com.lib_scrapbook.customview.layout;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,11 +11,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
 import photoeditor.com.lib_scrapbook.customview.border.BorderCallback;
 
 /**
@@ -28,11 +26,11 @@ public class FreeView extends View {
     /**
      * Gap between photos and around them, as a part of the shorter side.
      */
-    static final float GAP = 0.02F;
+    private static final float GAP = 0.02F;
     /**
      * Border thickness, as a part of the shorter side.
      */
-    static final float BORDER = 0.06F;
+    private static final float BORDER = 0.06F;
     /**
      * Insets (left, top, right, bottom) of the three arrangements of a single photo.
      */
@@ -117,7 +115,7 @@ public class FreeView extends View {
      * arrangements (full, inset, framed); more have six: lines of cells as rows or columns (even
      * or odd index), all equal, or the first or the last line and cell of each line doubled.
      */
-    static List<RectF> arrange(int count, int index, float width, float height) {
+    private static List<RectF> arrange(int count, int index, float width, float height) {
         List<RectF> result = new ArrayList<>();
         if (count == 1) {
             float[] inset = ONE_PHOTO[index % ONE_PHOTO.length];
@@ -309,14 +307,7 @@ public class FreeView extends View {
     }
 
     private Bitmap decodeAsset(String path) {
-        if (path == null) {
-            return null;
-        }
-        try (InputStream in = getContext().getAssets().open(path)) {
-            return BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            return null;
-        }
+        return path == null ? null : BitmapUtil.decodeAsset(getResources(), path);
     }
 
     /**
