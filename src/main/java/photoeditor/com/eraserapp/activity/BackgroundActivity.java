@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.annotation.ColorInt;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
@@ -58,6 +59,7 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextDrawable;
 import photoeditor.com.eraserapp.modle.TextItem;
+import photoeditor.com.eraserapp.utils.AppConfig;
 import photoeditor.com.eraserapp.utils.BitmapTasks;
 import photoeditor.com.eraserapp.utils.DebugLog;
 import photoeditor.com.eraserapp.utils.FileUtils;
@@ -95,11 +97,6 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     private ImageViewTouch bgImage;
     private DisplayMetrics displayMetrics;
     private Uri cameraUri;
-    /**
-     * Static, so the value outlives this activity and is shared by all of its instances. It holds
-     * the opacity of the sticker last added, selected or adjusted.
-     */
-    public static int opacity = 255;
     private FrameLayout bgMenuLayout;
     private StickerItem currentSticker;
 
@@ -277,7 +274,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         DebugLog.log("mmmmm " + collageView);
         collageView.addItem(stickerItem);
         // Picks up the new sticker's opacity so the opacity menu starts from it.
-        opacity = stickerItem.getOpacity();
+        AppConfig.stickerAlpha = stickerItem.getOpacity();
         collageView.invalidate();
     }
 
@@ -384,7 +381,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 // Reads the opacity only for a sticker. The catch covers the case where nothing is
                 // selected.
                 if (collageView.getCurrentItem().getType() == CollageItem.ItemType.STICKER) {
-                    opacity = ((StickerItem) collageView.getCurrentItem()).getOpacity();
+                    AppConfig.stickerAlpha = ((StickerItem) collageView.getCurrentItem()).getOpacity();
                 }
             } catch (NullPointerException e) {
             }
@@ -458,9 +455,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         StickerItem item = (StickerItem) collageView.getCurrentItem();
         // The stored opacity is the progress value plus 25, so it is never below 25. A progress of
         // 0 gives 25, and 230 gives 255, the full alpha of a Paint.
-        opacity = progress + 25;
-        DebugLog.log("OPACITY", "OPACITY1  " + opacity);
-        item.setOpacity(opacity);
+        AppConfig.stickerAlpha = progress + 25;
+        DebugLog.log("OPACITY", "OPACITY1  " + AppConfig.stickerAlpha);
+        item.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
     }
 
@@ -981,8 +978,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
                 DebugLog.log("fffffffff " + f2.getAbsolutePath());
                 cameraUri = Uri.fromFile(f2);
+                // The camera app is given the file through the app's FileProvider: a file Uri may
+                // not leave the app.
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT,
-                        cameraUri);
+                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f2));
+                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent2, REQUEST_PICK_IMAGE);
                 break;
             default:

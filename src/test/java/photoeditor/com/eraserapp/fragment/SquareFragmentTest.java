@@ -1,9 +1,7 @@
 package photoeditor.com.eraserapp.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -21,8 +19,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -43,6 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +114,7 @@ public class SquareFragmentTest {
     private AppCompatActivity host;
     private SquareFragment fragment;
 
+    /** Hosts the editor as FunctionActivity (part J) is to: categories filled, the photo path in its arguments. */
     @Before
     public void openPhoto() throws Exception {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -125,8 +125,8 @@ public class SquareFragmentTest {
         AppConfig.initFrameList();
         categories.put("square_frame", new ArrayList<>(AppConfig.frameList));
         for (int set = 1; set <= 12; set++) {
-            categories.put("sticker" + set, new ArrayList<>(java.util.Collections.singletonList("sticker/" + set + "/1.png")));
-            categories.put("pattern" + set, new ArrayList<>(java.util.Collections.singletonList(
+            categories.put("sticker" + set, new ArrayList<>(Collections.singletonList("sticker/" + set + "/1.png")));
+            categories.put("pattern" + set, new ArrayList<>(Collections.singletonList(
                     "square_bg/pattern/" + set + "/pattern_1" + (set == 8 || set > 10 ? ".png" : ".jpg"))));
         }
         ScrapbookCategories.addCategories(categories);
@@ -405,6 +405,7 @@ public class SquareFragmentTest {
 
     @Test
     public void theFilterAndAdjustResultsComeBackOntoThePhoto() throws Exception {
+        FilterApplier.Renderer gpu = FilterApplier.renderer;
         StandInRenderer.install(host);
         click(R.id.btn_square_tools);
         click(R.id.img_sfilter);
@@ -428,5 +429,6 @@ public class SquareFragmentTest {
         assertNotSame(filtered, BitmapHolder.resultBitmap);
         assertSame(BitmapHolder.resultBitmap, last().bitmap);
         assertSame(fragment, host.getSupportFragmentManager().findFragmentById(R.id.content_main));
+        FilterApplier.renderer = gpu;
     }
 }
