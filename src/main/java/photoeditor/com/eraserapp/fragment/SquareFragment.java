@@ -940,7 +940,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public void onOpacityChanged(int opacity) {
         StickerItem sticker = (StickerItem) collageView.getCurrentItem();
         // The stored value is opacity + 25, as the opacity menu reads it back, so 0 gives 25 and
-        // 230 gives 255. This one value is applied to every sticker when saving.
+        // 230 gives 255.
         AppConfig.stickerAlpha = opacity + 25;
         sticker.setOpacity(AppConfig.stickerAlpha);
         collageView.invalidate();
@@ -1410,10 +1410,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             for (int i = 0; i < listItem.size(); ++i) {
                 CollageItem curItem = listItem.get(i);
                 if (curItem instanceof StickerItem) {
-                    // Every sticker takes the single shared AppConfig.stickerAlpha, while each
-                    // text item keeps its own alpha.
                     stickerOverlays.add(new StickerDrawable(curItem.getBitmap(), scaleMatrix(curItem.getMatrix(), scaleFor(size)),
-                            AppConfig.stickerAlpha));
+                            ((StickerItem) curItem).getOpacity()));
                 } else if (curItem instanceof TextItem) {
                     textOverlays.add(new TextDrawable(curItem.getBitmap(), scaleMatrix(curItem.getMatrix(), scaleFor(size)),
                             ((TextItem) curItem).getTextPaint()));

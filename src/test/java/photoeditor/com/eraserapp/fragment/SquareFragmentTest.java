@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import java.lang.reflect.Field;
+import photoeditor.com.eraserapp.modle.StickerDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -381,6 +383,9 @@ public class SquareFragmentTest {
         pick(R.id.fEdit_sticker, 0, R.id.eBtn_sticker);
         slide(R.id.seekbar_opacity, 50);
         assertEquals(75, sticker.getOpacity());
+        click(R.id.btn_square_sticker);
+        pick(R.id.menu_sticker, 1, R.id.btn_menu_sticker);
+        pick(R.id.sticker_gridview, 0, R.id.img_icon);
         click(R.id.btn_square_text);
         TextItem text = (TextItem) collage.getCurrentItem();
         assertEquals(host.getResources().getColor(R.color.colorAccent), text.getTextPaint().getColor());
@@ -401,6 +406,11 @@ public class SquareFragmentTest {
         assertEquals(ImageUtils.limitSize(2048), bounds.outWidth);
         assertEquals(bounds.outWidth, bounds.outHeight);
         assertEquals(255, last().alpha);
+        Field overlays = SquareFragment.class.getDeclaredField("stickerOverlays");
+        overlays.setAccessible(true);
+        List<StickerDrawable> stickers = (List<StickerDrawable>) overlays.get(fragment);
+        assertEquals(75, stickers.get(0).getAlpha());
+        assertEquals(255, stickers.get(1).getAlpha());
     }
 
     @Test
