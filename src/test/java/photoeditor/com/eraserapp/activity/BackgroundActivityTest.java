@@ -151,7 +151,8 @@ public class BackgroundActivityTest {
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.bg_menu));
 
         // The filter screen gets the cut-out and hands back its filtered copy.
-        StandInRenderer renderer = new StandInRenderer() {
+        FilterApplier.Renderer gpu = FilterApplier.renderer;
+        FilterApplier.renderer = new StandInRenderer() {
             @Override
             public Bitmap render(Bitmap image, photoeditor.com.lib_filter.filter.gpu.core.BaseFilter filter) {
                 Bitmap result = super.render(image, filter);
@@ -159,12 +160,12 @@ public class BackgroundActivityTest {
                 return result;
             }
         };
-        FilterApplier.renderer = renderer;
         click(R.id.eraser_btn_filter);
         FilterFragment filter = (FilterFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container_layout);
         filter.onFilterSelected(0, 1);
-        StandInRenderer.idleUntil(() -> renderer.lastFilter != null);
+        StandInRenderer.idleUntil(() -> shown(R.id.img_filter).getPixel(20, 20) == Color.GREEN);
         click(R.id.btn_filter_save);
+        FilterApplier.renderer = gpu;
         assertEquals(Color.GREEN, shown(R.id.bg_touchImage).getPixel(20, 20));
         assertNull(screen.getSupportFragmentManager().findFragmentById(R.id.container_layout));
 
