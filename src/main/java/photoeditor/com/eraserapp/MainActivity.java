@@ -1,10 +1,12 @@
 package photoeditor.com.eraserapp;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.lorrono.aesadsnetwork.AdController;
 import com.lorrono.aesadsnetwork.BannerAd;
@@ -16,6 +18,7 @@ import java.util.Locale;
 
 import clear.background.image.eraser.R;
 import photoeditor.com.eraserapp.activity.BaseActivity;
+import photoeditor.com.eraserapp.activity.FunctionActivity;
 
 /**
  * The start screen: one button per function, a banner at its foot. It also sets up what the
@@ -54,6 +57,23 @@ public class MainActivity extends BaseActivity {
         adController.load();
         bannerAd = new BannerAd(this, findViewById(R.id.ad_container));
         bannerAd.loadAd();
+
+        int[][] functions = {
+                {R.id.btn_eraser, FunctionActivity.FUNCTION_TYPE_SINGLE},
+                {R.id.btn_square, FunctionActivity.FUNCTION_TYPE_DOUBLE},
+                {R.id.btn_collage, FunctionActivity.FUNCTION_TYPE_COLLAGE},
+                {R.id.btn_blur, FunctionActivity.FUNCTION_TYPE_BLUR},
+                {R.id.btn_studio, FunctionActivity.FUNCTION_TYPE_HOME},
+                {R.id.btn_settings, FunctionActivity.FUNCTION_TYPE_TEMPLATE}};
+        for (final int[] function : functions) {
+            findViewById(function[0]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(MainActivity.this, FunctionActivity.class)
+                            .putExtra(FunctionActivity.EXTRA_FRAGMENT_FUNCTION, function[1]));
+                }
+            });
+        }
     }
 
     private void applyLanguage(String languageCode) {

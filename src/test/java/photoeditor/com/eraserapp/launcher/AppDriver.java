@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,13 +37,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Runs the app from MainActivity as a user would, one action (README.md's "Start") at a time; for
  * the launcher and the end-to-end tests, inside a Robolectric test. It keeps the app's screens as
  * a stack: an activity the app starts becomes the current one, a finishing one hands its result
  * back to its caller. Other apps' screens (camera, pickers) and the crop wait for {@code answer};
- * permission requests are granted, as a user tapping Allow.
+ * permission requests are granted, as a user tapping Allow. The app's AsyncTasks run on the spot.
  */
 public class AppDriver {
 
@@ -68,6 +70,7 @@ public class AppDriver {
     public AppDriver() {
         app = RuntimeEnvironment.getApplication();
         StandInRenderer.install(app);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         open(new Intent(app, MainActivity.class), null);
     }
@@ -110,7 +113,10 @@ public class AppDriver {
         } else if (action.startsWith("shot:")) {
             System.out.println("launcher: screenshot " + shot(activity, arg));
         } else if (action.equals("back")) {
-            activity.onBackPressed();
+            for (int keyAction : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(keyAction, KeyEvent.KEYCODE_BACK);
+                if (dialog() != null) dialog().dispatchKeyEvent(key); else activity.dispatchKeyEvent(key);
+            }
             System.out.println("launcher: back");
         } else if (action.equals("dump")) {
             dump(activity.getWindow().getDecorView(), "");
@@ -121,12 +127,12 @@ public class AppDriver {
         settle();
     }
 
-    /** Runs the main looper until the app's background work and what it posts have finished. */
+    /** Runs the main looper, giving the app's background threads time to post their results. */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             follow();
-            Thread.sleep(30);
+            Thread.sleep(10);
         }
     }
 
@@ -150,7 +156,9 @@ public class AppDriver {
         for (ShadowActivity.IntentForResult s : started) {
             String target = s.intent.getComponent() == null ? "" : s.intent.getComponent().getClassName();
             Intent request = s.requestCode >= 0 ? s.intent : null;
-            if (target.startsWith("photoeditor.") || target.startsWith("com.lorrono.")) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(s.intent.getAction())) {
+                continue;
+            } else if (target.startsWith("photoeditor.") || target.startsWith("com.lorrono.")) {
                 if ((s.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                     while (!screens.isEmpty()) screens.pop().controller.pause().stop().destroy();
                 } else {
@@ -200,8 +208,9 @@ public class AppDriver {
         if (out == null) out = pendingRequest.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (out != null) {
             Uri in = file != null ? Uri.fromFile(file) : (Uri) pendingRequest.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
-            try (InputStream is = app.getContentResolver().openInputStream(in);
-                 OutputStream os = app.getContentResolver().openOutputStream(out)) {
+            try (InputStream is = new FileInputStream(in.getPath());
+                 OutputStream os = "file".equals(out.getScheme()) ? new FileOutputStream(out.getPath())
+                         : app.getContentResolver().openOutputStream(out)) {
                 copy(is, os);
             }
             result.putExtra(UCrop.EXTRA_OUTPUT_URI, out);

@@ -1,4 +1,3 @@
-// Not built yet: moves to src/test/java (git mv) when PhotoViewFragment and part J's StudioFragment come off the pom excludes.
 package photoeditor.com.eraserapp.fragment;
 
 import static org.junit.Assert.assertEquals;
