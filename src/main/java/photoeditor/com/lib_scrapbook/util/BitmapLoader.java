@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
+import photoeditor.com.lib_filter.filter.gpu.util.BitmapUtil;
+
 /**
  * Decodes an image file turned upright by its EXIF orientation and no larger than asked; null if
  * the file cannot be decoded.
@@ -63,16 +65,7 @@ public class BitmapLoader {
 
     private static int exifDegrees(String path) {
         try {
-            switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
+            return BitmapUtil.exifToDegrees(new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
         } catch (Exception e) {
             return 0;
         }

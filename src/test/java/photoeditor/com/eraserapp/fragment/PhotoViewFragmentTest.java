@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import photoeditor.com.eraserapp.launcher.MediaStoreStandIn;
+import android.media.MediaScannerConnection;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertArrayEquals;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,31 +45,6 @@ import photoeditor.com.eraserapp.utils.FileUtils2;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewFragmentTest {
-
-    /** Stand-in for the device's media store: one image row per saved file. */
-    public static class MediaStoreStandIn extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (String path : paths) {
-                if (path.startsWith(args[0].replace("%", ""))) cursor.addRow(new Object[]{path, new File(path).length(), 0L});
-            }
-            return cursor;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return paths.remove(args[0]) ? 1 : 0;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-    }
 
     /** Records what the viewer reports to the fragment that opened it. */
     public static class Opener extends Fragment {
@@ -84,11 +63,10 @@ public class PhotoViewFragmentTest {
         File folder = new File(Environment.getExternalStorageDirectory(), "Saved");
         folder.mkdirs();
         MainActivity.saveImagePath = folder.getAbsolutePath();
-        MediaStoreStandIn.paths.clear();
         for (int i = 0; i < 3; i++) {
             File file = new File(folder, "photo" + i + ".png");
             file.createNewFile();
-            MediaStoreStandIn.paths.add(file.getAbsolutePath());
+            MediaScannerConnection.scanFile(RuntimeEnvironment.getApplication(), new String[]{file.getPath()}, null, null);
         }
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -120,7 +98,7 @@ public class PhotoViewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(shown.exists());
-        assertEquals(2, MediaStoreStandIn.paths.size());
+        assertArrayEquals(new String[]{shown.getPath()}, MediaStoreStandIn.lastDeleteArgs);
         assertEquals(96, opener.request);
         assertEquals(Activity.RESULT_OK, opener.result);
         assertEquals(2, FileUtils2.images.size());

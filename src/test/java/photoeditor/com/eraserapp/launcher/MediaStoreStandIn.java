@@ -18,9 +18,11 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 /**
  * Stand-in for the device's media store (Robolectric has none): its images are the files the app
  * had scanned that still exist, newest first. Selections "_data LIKE ?" (a folder/%) and
- * "_data=?" are understood; deleting a row deletes its file, as on a device.
+ * "_data=?" are understood; deleting a row deletes its file, as on a device. The last delete's
+ * arguments are kept for tests.
  */
 public class MediaStoreStandIn extends ContentProvider {
+    public static String[] lastDeleteArgs;
 
     @Override
     public boolean onCreate() {
@@ -61,6 +63,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        lastDeleteArgs = args;
         int count = 0;
         for (File file : matching(selection, args)) {
             if (file.delete()) count++;

@@ -25,7 +25,10 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
+import android.media.MediaScannerConnection;
+import java.io.FileOutputStream;
 import org.junit.Test;
+import photoeditor.com.eraserapp.launcher.MediaStoreStandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +52,7 @@ public class SaveImageChainTest {
         folder = new File(app.getFilesDir(), "saved");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("save_image", folder.getPath()).commit();
         host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
     private static Bitmap sample() {
@@ -149,22 +152,20 @@ public class SaveImageChainTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(path).exists());
-        assertEquals(MediaStore.Images.Media.DATA + "=?", MediaStoreStandIn.lastDeleteSelection);
         assertArrayEquals(new String[]{path}, MediaStoreStandIn.lastDeleteArgs);
         assertEquals(app.getString(R.string.delete_photo_success), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void savedPhotosListFromSaveFolderWithDateHeaders() {
-        long day = 86400L;
+    public void savedPhotosListFromSaveFolderWithDateHeaders() throws Exception {
+        long day = 86400000L;
         long noon = 20000 * day + day / 2;
-        MediaStoreStandIn.rows = new Object[][]{
-                {MainActivity.saveImagePath + "/b.png", 2048L, noon + 600},
-                {MainActivity.saveImagePath + "/a.png", 1024L, noon},
-                {MainActivity.saveImagePath + "/old.png", 10L, noon - day}};
+        photo(new File(MainActivity.saveImagePath, "b.png"), 2048, noon + 600000);
+        photo(new File(MainActivity.saveImagePath, "a.png"), 1024, noon);
+        photo(new File(MainActivity.saveImagePath, "old.png"), 10, noon - day);
+        photo(new File(app.getFilesDir(), "elsewhere.png"), 10, noon);
         FileUtils2.loadImages(app.getContentResolver());
-        assertArrayEquals(new String[]{MainActivity.saveImagePath + "/%"}, MediaStoreStandIn.lastQueryArgs);
         List<ImageItem> images = FileUtils2.images;
         assertEquals(3, images.size());
         assertEquals("b.png", images.get(0).getName());
@@ -173,5 +174,13 @@ public class SaveImageChainTest {
         assertFalse(images.get(1).isHeader);
         assertTrue(images.get(2).isHeader);
         assertFalse(images.get(1).date.equals(images.get(2).date));
+    }
+
+    private void photo(File file, int size, long modified) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        file.setLastModified(modified);
+        MediaScannerConnection.scanFile(app, new String[]{file.getPath()}, null, null);
     }
 }
