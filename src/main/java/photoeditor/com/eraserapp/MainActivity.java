@@ -1,11 +1,14 @@
 package photoeditor.com.eraserapp;
 
 import android.content.Intent;
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.lorrono.aesadsnetwork.AdController;
@@ -52,6 +55,11 @@ public class MainActivity extends BaseActivity {
                 Environment.DIRECTORY_PICTURES), getString(R.string.app_name));
         saveImagePath = preferences.getString("save_image", defaultFolder.getAbsolutePath());
         new File(saveImagePath).mkdirs();
+        // Saving into the public Pictures folder needs the write permission at run time.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissionWithRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    getString(R.string.permission_write_storage_rationale), permissionRequestCode);
+        }
 
         adController = new AdController(this);
         adController.load();

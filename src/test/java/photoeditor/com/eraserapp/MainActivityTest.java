@@ -35,6 +35,8 @@ public class MainActivityTest {
         assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(new File(MainActivity.saveImagePath).isDirectory());
         assertNotNull(MainActivity.adController);
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
