@@ -450,6 +450,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                         bitmap = BitmapHolder.sourceBitmap;
 
                         photoView.setImageBitmap(bitmap);
+                        resizeCollageView();
                     }
                 }, getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override

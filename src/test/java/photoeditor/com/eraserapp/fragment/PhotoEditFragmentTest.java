@@ -220,7 +220,7 @@ public class PhotoEditFragmentTest {
     }
 
     @Test
-    public void resetAsksAndReloadsThePickedPhotoAndExitAsks() {
+    public void resetAsksReloadsThePickedPhotoUnderItsLayerAndExitAsks() throws Exception {
         click(R.id.btn_Edit);
         click(R.id.btn_rotate_left);
         click(R.id.btn_edit_save);
@@ -230,9 +230,20 @@ public class PhotoEditFragmentTest {
         confirm();
         assertPixels(photo, shown());
         assertSame(shown(), BitmapHolder.sourceBitmap);
+        View shownPhoto = host.findViewById(R.id.img_photo);
+        CollageView layer = host.findViewById(R.id.collageview_photo);
+        assertEquals(shownPhoto.getWidth(), layer.getWidth());
+        assertEquals(shownPhoto.getHeight(), layer.getHeight());
 
         click(R.id.btn_sticker);
-        clickItem(R.id.menu_sticker, 0, R.id.btn_menu_sticker);
+        pickSticker(0);
+        click(R.id.btn_library_save);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        StickerDrawable sticker = (StickerDrawable) layers("stickerItems").get(0);
+        float[] centre = {sticker.getBitmap().getWidth() / 2f, sticker.getBitmap().getHeight() / 2f};
+        sticker.getMatrix().mapPoints(centre);
+        assertEquals(30, centre[0], 0.5);
+        assertEquals(20, centre[1], 0.5);
         click(R.id.btn_library_exit);
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
         click(R.id.btn_library_exit);
