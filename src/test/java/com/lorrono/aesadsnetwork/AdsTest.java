@@ -1,5 +1,6 @@
 package com.lorrono.aesadsnetwork;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,11 +8,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
+import com.sun.net.httpserver.HttpServer;
 
+import example.ads.PromoServer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
 
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +50,12 @@ public class AdsTest {
 		return new AdController(app);
 	}
 
+	@Before
+	public void initImageLoader() {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+				com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+	}
+
 	@Test
 	public void gatesStopRequestAndShow() throws Exception {
 		for (String gate : new String[]{"IS_REMOVED_ADS", "IS_VN"}) {
@@ -62,8 +80,6 @@ public class AdsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInterstitialActivity.class)
 				.putExtra(MyInterstitialActivity.packageExtra, "some.app")
 				.putExtra(MyInterstitialActivity.imageUrlExtra, "file:///nowhere.png");
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
-				com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(RuntimeEnvironment.getApplication()));
 		ActivityController<MyInterstitialActivity> controller = Robolectric.buildActivity(MyInterstitialActivity.class, intent).setup();
 		MyInterstitialActivity activity = controller.get();
 		activity.image.performClick();
@@ -71,5 +87,32 @@ public class AdsTest {
 		assertTrue(opened.getData().toString().endsWith("id=some.app"));
 		activity.closeButton.performClick();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void housePromoSkipsThisAppAndDisabledEntries() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File dir = Files.createTempDirectory("promo").toFile();
+		ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "icon.png"));
+		String entry = "{\"prio\":1,\"title\":\"t\",\"id\":\"%s\",\"icon_url\":\"http://ads.example/promo/icon.png\",\"enable\":%d}";
+		Files.write(new File(dir, "my_interstitial.txt").toPath(), Arrays.asList(String.format(entry, app.getPackageName(), 1),
+				String.format(entry, "org.example.off", 0), String.format(entry, "org.example.on", 1)));
+		HttpServer server = PromoServer.start(dir);
+		System.setProperty("http.proxyHost", server.getAddress().getAddress().getHostAddress());
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		try {
+			InterstitialLoader.start(app);
+			Intent promo = null;
+			for (long end = System.currentTimeMillis() + 10000; promo == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+				shadowOf(Looper.getMainLooper()).idle();
+				promo = shadowOf(app).getNextStartedActivity();
+			}
+			assertEquals("org.example.on", promo.getStringExtra(MyInterstitialActivity.packageExtra));
+			assertEquals("http://ads.example/promo/icon.png", promo.getStringExtra(MyInterstitialActivity.imageUrlExtra));
+		} finally {
+			server.stop(0);
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 }
