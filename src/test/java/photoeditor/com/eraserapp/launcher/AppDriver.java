@@ -19,7 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import com.lorrono.aesadsnetwork.InterstitialLoader;
+import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCrop;
+import example.ads.PromoServer;
 import photoeditor.com.eraserapp.MainActivity;
 import photoeditor.com.lib_filter.filter.gpu.StandInRenderer;
 import java.io.File;
@@ -105,6 +108,8 @@ public class AppDriver {
             System.out.println("launcher: dialog " + arg + " -> " + dialogButton(arg));
         } else if (action.startsWith("photos:")) {
             System.out.println("launcher: photos " + photos(new File(arg)));
+        } else if (action.startsWith("promo:")) {
+            System.out.println("launcher: promo " + promo(activity, new File(arg)));
         } else if (action.startsWith("answer")) {
             answer(action.equals("answer") ? null : new File(arg));
         } else if (action.equals("cancel")) {
@@ -171,7 +176,7 @@ public class AppDriver {
                 pendingRequest = s.intent;
                 System.out.println("launcher: waiting for an answer to " + s.intent);
             } else {
-                System.out.println("launcher: handed to another app: " + s.intent);
+                System.out.println("launcher: handed to another app: " + s.intent + (s.intent.getData() == null ? "" : " " + s.intent.getData()));
             }
         }
         while (!screens.isEmpty() && screens.peek().controller.get().isFinishing()) {
@@ -243,6 +248,15 @@ public class AppDriver {
             count++;
         }
         return count;
+    }
+
+    /** Serves dir as the ads library's promo server (its URLs reach it through the HTTP proxy settings) and starts its house promo. */
+    private static String promo(Activity activity, File dir) throws Exception {
+        HttpServer server = PromoServer.start(dir);
+        System.setProperty("http.proxyHost", server.getAddress().getAddress().getHostAddress());
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        InterstitialLoader.start(activity);
+        return "served from " + dir + " at " + server.getAddress();
     }
 
     private static void copy(InputStream is, OutputStream os) throws Exception {
