@@ -12,12 +12,17 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.yalantis.ucrop.UCrop;
 import photoeditor.com.eraserapp.MainActivity;
@@ -99,6 +104,22 @@ public class AppDriver {
         if (action.startsWith("click:")) {
             View v = find(arg);
             System.out.println("launcher: click " + arg + " -> " + (v != null && v.performClick()));
+        } else if (action.startsWith("drag:")) {
+            String[] args = arg.split(":");
+            View v = find(args[0]);
+            float[][] points = new float[args.length - 1][];
+            for (int i = 1; i < args.length; i++) points[i - 1] = point(args[i]);
+            System.out.println("launcher: drag " + arg + " -> " + (v != null && drag(v, points)));
+        } else if (action.startsWith("pinch:")) {
+            String[] args = arg.split(":");
+            View v = find(args[0]);
+            System.out.println("launcher: pinch " + arg + " -> "
+                    + (v != null && pinch(v, point(args[1]), Float.parseFloat(args[2]), Float.parseFloat(args[3]))));
+        } else if (action.startsWith("type:")) {
+            View v = find(arg.substring(0, arg.indexOf(':')));
+            String text = arg.substring(arg.indexOf(':') + 1).replace('_', ' ');
+            System.out.println("launcher: type " + arg + " -> " + (v instanceof EditText && v.requestFocus()
+                    && v.onCreateInputConnection(new EditorInfo()).commitText(text, 1)));
         } else if (action.startsWith("item:")) {
             System.out.println("launcher: item " + arg + " -> " + item(arg.split(":")));
         } else if (action.startsWith("dialog:")) {
@@ -250,9 +271,13 @@ public class AppDriver {
         for (int n; (n = is.read(buffer)) > 0; ) os.write(buffer, 0, n);
     }
 
+    /** The top-most dialog still showing. */
     private static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /** The view with that id name in the open dialog, else on the current screen. */
@@ -263,26 +288,97 @@ public class AppDriver {
         return v != null ? v : activity.findViewById(id);
     }
 
-    /** Taps the n-th item of a list (or a view inside it, by id name). */
+    /** Taps the n-th item of a list or grid (or a view inside it, by id name), scrolled into sight. */
     private String item(String[] args) {
         View list = find(args[0]);
         int n = Integer.parseInt(args[1]);
+        View row;
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
-            return String.valueOf(adapterView.performItemClick(null, n, adapterView.getItemIdAtPosition(n)));
+            if (args.length < 3) return String.valueOf(adapterView.performItemClick(null, n, adapterView.getItemIdAtPosition(n)));
+            if (n < adapterView.getFirstVisiblePosition() || n > adapterView.getLastVisiblePosition()) {
+                adapterView.setSelection(n);
+                relayout(list);
+            }
+            row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+        } else if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n);
+            relayout(list);
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            return "no list " + args[0];
         }
-        if (!(list instanceof RecyclerView)) return "no list " + args[0];
-        RecyclerView recycler = (RecyclerView) list;
-        recycler.scrollToPosition(n);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
-        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
-        if (holder == null) return "no item " + n;
-        View target = args.length > 2
-                ? holder.itemView.findViewById(recycler.getResources().getIdentifier(args[2], "id", recycler.getContext().getPackageName()))
-                : holder.itemView;
+        if (row == null) return "no item " + n;
+        View target = args.length > 2 ? row.findViewById(list.getResources().getIdentifier(args[2], "id", list.getContext().getPackageName())) : row;
         return String.valueOf(target != null && target.performClick());
+    }
+
+    private static void relayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    private static float[] point(String xy) {
+        String[] parts = xy.split(",");
+        return new float[]{Float.parseFloat(parts[0]), Float.parseFloat(parts[1])};
+    }
+
+    /** One finger down at the first point, moving through the others in steps of at most 10 pixels, up at the last. */
+    private static boolean drag(View v, float[][] points) {
+        long down = SystemClock.uptimeMillis();
+        boolean handled = touch(v, down, MotionEvent.ACTION_DOWN, points[0]);
+        for (int i = 1; i < points.length; i++) {
+            float[] from = points[i - 1];
+            float[] to = points[i];
+            int steps = (int) Math.ceil(Math.hypot(to[0] - from[0], to[1] - from[1]) / 10);
+            for (int s = 1; s <= steps; s++) {
+                touch(v, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * s / steps, from[1] + (to[1] - from[1]) * s / steps);
+            }
+        }
+        touch(v, down, MotionEvent.ACTION_UP, points[points.length - 1]);
+        return handled;
+    }
+
+    /** Two fingers on a level line through the centre, from one distance apart to the other in steps of at most 10 pixels. */
+    private static boolean pinch(View v, float[] center, float from, float to) {
+        long down = SystemClock.uptimeMillis();
+        float x = center[0];
+        float y = center[1];
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        boolean handled = touch(v, down, MotionEvent.ACTION_DOWN, x - from / 2, y);
+        touch(v, down, MotionEvent.ACTION_POINTER_DOWN | second, x - from / 2, y, x + from / 2, y);
+        int steps = (int) Math.ceil(Math.abs(to - from) / 10);
+        for (int s = 1; s <= steps; s++) {
+            float apart = from + (to - from) * s / steps;
+            touch(v, down, MotionEvent.ACTION_MOVE, x - apart / 2, y, x + apart / 2, y);
+        }
+        touch(v, down, MotionEvent.ACTION_POINTER_UP | second, x - to / 2, y, x + to / 2, y);
+        touch(v, down, MotionEvent.ACTION_UP, x - to / 2, y);
+        return handled;
+    }
+
+    /** Hands the view a touch event with a finger at each x, y pair (its own pixels); then 10 ms of the app's time pass. */
+    private static boolean touch(View v, long downTime, int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, properties.length, properties, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        boolean handled = v.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        return handled;
     }
 
     /** Taps the open dialog's button or list entry that shows this text. */
