@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.Manifest;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -17,7 +16,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.util.Locale;
 
 import clear.background.image.eraser.R;
 import photoeditor.com.eraserapp.activity.BaseActivity;
@@ -25,7 +23,7 @@ import photoeditor.com.eraserapp.activity.FunctionActivity;
 
 /**
  * The start screen: one button per function, a banner at its foot. It also sets up what the
- * other screens take for granted: the image loader, the chosen language and the save folder.
+ * other screens take for granted: the image loader and the save folder.
  */
 public class MainActivity extends BaseActivity {
 
@@ -44,7 +42,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        applyLanguage(preferences.getString("com.photoeditor.keys.LANG", null));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -82,16 +79,6 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
-    }
-
-    private void applyLanguage(String languageCode) {
-        if (languageCode == null) {
-            return;
-        }
-        Locale.setDefault(new Locale(languageCode));
-        Configuration config = new Configuration();
-        config.locale = new Locale(languageCode);
-        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import clear.background.image.eraser.R;
+import photoeditor.com.eraserapp.activity.BaseActivity;
 import photoeditor.com.lib_gallery.model.PhotoModel;
 
 /**
@@ -40,6 +41,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        BaseActivity.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         slots = getIntent().getParcelableArrayListExtra("EXTRA_PHOTO_MODEL_LIST");

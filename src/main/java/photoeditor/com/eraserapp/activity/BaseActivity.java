@@ -1,16 +1,23 @@
 package photoeditor.com.eraserapp.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
+import java.util.Locale;
+
 import clear.background.image.eraser.R;
 
 /**
- * Holds at most one tracked dialog so it can be dismissed when the activity stops.
+ * Applies the language chosen in Settings as each screen starts, and holds at most one tracked
+ * dialog so it can be dismissed when the activity stops.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -19,6 +26,27 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected final static int permissionRequestCode = 101;
     private AlertDialog dialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        applyLanguage(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Sets the default locale and the context's resources to the language stored by Settings;
+     * with none stored, the device language stays.
+     */
+    public static void applyLanguage(Context context) {
+        String languageCode = PreferenceManager.getDefaultSharedPreferences(context).getString("com.photoeditor.keys.LANG", null);
+        if (languageCode == null) {
+            return;
+        }
+        Locale.setDefault(new Locale(languageCode));
+        Configuration config = new Configuration();
+        config.locale = new Locale(languageCode);
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+    }
 
     @Override
     protected void onStop() {

@@ -3,7 +3,6 @@ package photoeditor.com.eraserapp.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
@@ -23,6 +22,7 @@ import net.rdrei.android.dirchooser.DirectoryChooserConfig;
 import net.rdrei.android.dirchooser.DirectoryChooserFragment;
 
 import photoeditor.com.eraserapp.MainActivity;
+import photoeditor.com.eraserapp.activity.BaseActivity;
 import photoeditor.com.eraserapp.utils.FileUtils2;
 
 /**
@@ -213,10 +213,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                             // configuration are changed. The task is restarted last so every
                             // screen inflates again with the new language.
                             preferences.edit().putString("com.photoeditor.keys.LANG", languages[which]).apply();
-                            Locale.setDefault(new Locale(languages[which]));
-                            Configuration config = new Configuration();
-                            config.locale = new Locale(languages[which]);
-                            getActivity().getResources().updateConfiguration(config, getActivity().getResources().getDisplayMetrics());
+                            BaseActivity.applyLanguage(getActivity());
                             dialog.dismiss();
 
                             Intent intent = new Intent(getActivity(), MainActivity.class);

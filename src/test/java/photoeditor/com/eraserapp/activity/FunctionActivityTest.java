@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -111,6 +112,15 @@ public class FunctionActivityTest {
         Activity studio = app.current();
         app.run("back");
         assertTrue(app.current() instanceof MainActivity && studio.isDestroyed());
+    }
+
+    @Test
+    public void chosenLanguageShowsOnTheStartScreenAndInTheEditor() throws Exception {
+        app.run("click:btn_settings click:language dialog:French");
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals("Gomme", ((TextView) app.current().findViewById(R.id.btn_eraser)).getText().toString());
+        app.run("click:btn_blur item:gallery_grid:0 click:gallery_done");
+        assertEquals("Superposition", ((TextView) app.current().findViewById(R.id.btn_Overlay)).getText().toString());
     }
 
     @Test
