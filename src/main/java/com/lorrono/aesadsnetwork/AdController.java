@@ -117,9 +117,6 @@ public class AdController {
 					show3();
 					showWhenLoaded = false;
 				}
-				if (listener != null) {
-					listener.onAdClosed();
-				}
 			}
 
 			@Override
@@ -133,6 +130,9 @@ public class AdController {
 			@Override
 			public void onAdClosed() {
 				super.onAdClosed();
+				if (listener != null) {
+					listener.onAdClosed();
+				}
 
 				AdRequest.Builder adRequest = new AdRequest.Builder();
 				adRequest.addTestDevice("93CAFF238586BA95F2499BB2E8736885").addTestDevice("763F6A467FAAED4607AFC8927ED163CB")

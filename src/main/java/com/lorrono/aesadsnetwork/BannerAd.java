@@ -37,7 +37,7 @@ public class BannerAd {
 		params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 		if (visible) {
-			((ViewGroup) anchors).addView(adView);
+			((ViewGroup) anchors).addView(adView, params2);
 			adView.setVisibility(View.GONE);
 		}
 	}

@@ -35,11 +35,12 @@ public class InterstitialLoader {
 		
 		new AsyncTask<Void, Void, PromoItem>() {
 			protected PromoItem loadPromo(Void... params) {
+				BufferedReader rd = null;
 				try {
 					try {
 						URL url = new URL(configUrl);
 						URLConnection connection = url.openConnection();
-						BufferedReader rd = new BufferedReader(new InputStreamReader(
+						rd = new BufferedReader(new InputStreamReader(
 								connection.getInputStream()));
 						StringBuilder sb = new StringBuilder();
 
@@ -71,7 +72,13 @@ public class InterstitialLoader {
 					return null;
 
 				} finally {
-
+					try {
+						if (rd != null) {
+							rd.close();
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 

@@ -76,6 +76,22 @@ public class AdsTest {
 	}
 
 	@Test
+	public void listenerHearsOfTheCloseNotOfTheLoad() throws Exception {
+		final int[] closed = {0};
+		AdController controller = controllerWith(null).setListener(new AdController.OnAdClosedListener() {
+			@Override
+			public void onAdClosed() {
+				closed[0]++;
+			}
+		});
+		controller.load();
+		interstitialOf(controller).getAdListener().onAdLoaded();
+		assertEquals(0, closed[0]);
+		interstitialOf(controller).getAdListener().onAdClosed();
+		assertEquals(1, closed[0]);
+	}
+
+	@Test
 	public void promoScreenClosesAndOpensThePromotedApp() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyInterstitialActivity.class)
 				.putExtra(MyInterstitialActivity.packageExtra, "some.app")

@@ -35,6 +35,10 @@ public class MainActivityTest {
         assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(new File(MainActivity.saveImagePath).isDirectory());
         assertNotNull(MainActivity.adController);
+        int[] bannerRules = ((android.widget.RelativeLayout.LayoutParams) ((android.view.ViewGroup) activity
+                .findViewById(R.id.ad_container)).getChildAt(0).getLayoutParams()).getRules();
+        assertEquals(android.widget.RelativeLayout.TRUE, bannerRules[android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        assertEquals(android.widget.RelativeLayout.TRUE, bannerRules[android.widget.RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
