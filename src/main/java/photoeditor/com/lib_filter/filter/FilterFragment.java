@@ -144,6 +144,12 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
         adView.loadAd(adRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void setupRecycler() {
         tabList = buildTabList();
         // After buildTabList, filterList holds the items of the last group loaded (group 9), and
@@ -335,9 +341,10 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
         int id = v.getId();
         if (id == R.id.btn_filter_exit) {
             getActivity().getSupportFragmentManager().popBackStack();
-        } else if (id == R.id.btn_filter_save) {
+        } else if (id == R.id.btn_filter_save && currentBitmap != null) {
             // Saving draws currentBitmap onto a new ARGB_8888 bitmap, so the listener receives its
-            // own copy rather than the preview's bitmap.
+            // own copy rather than the preview's bitmap. A fragment the system rebuilt has no
+            // bitmap, so there save does nothing and the fragment stays open.
             Bitmap bitmap = Bitmap.createBitmap(currentBitmap.getWidth(),
                     currentBitmap.getHeight(),
                     Bitmap.Config.ARGB_8888);

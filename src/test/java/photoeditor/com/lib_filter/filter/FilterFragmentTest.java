@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import photoeditor.com.lib_filter.R;
 import photoeditor.com.lib_filter.filter.gpu.FilterApplier;
@@ -47,6 +48,7 @@ public class FilterFragmentTest {
 
     private final Bitmap source = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
     private final BaseFilter[] applied = new BaseFilter[1];
+    private ActivityController<Host> controller;
     private Host host;
     private FilterFragment fragment;
 
@@ -61,7 +63,8 @@ public class FilterFragmentTest {
                 return super.render(image, filter);
             }
         };
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
         fragment = FilterFragment.newInstance(source, host);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment)
                 .addToBackStack(null).commit();
@@ -126,5 +129,17 @@ public class FilterFragmentTest {
         idle();
         assertNull(host.saved);
         assertNull(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
+    }
+
+    @Test
+    public void saveOnTheScreenRebuiltAfterARotationKeepsItOpenWithoutCrashing() {
+        controller.recreate();
+        idle();
+        Host rebuilt = controller.get();
+        Fragment screen = rebuilt.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        screen.getView().findViewById(R.id.btn_filter_save).performClick();
+        idle();
+        assertNull(rebuilt.saved);
+        assertSame(screen, rebuilt.getSupportFragmentManager().findFragmentById(android.R.id.content));
     }
 }
