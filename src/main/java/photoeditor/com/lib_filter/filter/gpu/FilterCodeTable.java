@@ -4269,6 +4269,7 @@ public class FilterCodeTable {
                 filters.add(filter);
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0f, 0.8f, 1.0f, 0.13333334f, 0.8627451f);
+                filters.add(filter);
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4329,6 +4330,7 @@ public class FilterCodeTable {
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0f, 1.0f, 1.0f, 0.11372549f, 0.8745098f);
                 filters.add(filter);
                 filters.add(createFromAssetStream(context, "filter/lomo/l15.acv"));
+                filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.1764706f, 1.16f, 0.8784314f, 0.08627451f, 0.85882354f);
                 filters.add(filter);
                 filters.add(new RadialFadeFilter());
@@ -5182,6 +5184,7 @@ public class FilterCodeTable {
                         context, 993300109, ScreenBlendFilter.class));
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.08235294f, 0.77f, 1.0f, 0.12941177f, 1.0f);
+                filters.add(filter);
                 filters.add(createFromAssetStream(context, "filter/sweet/primuem_2.acv"));
                 filters.add(new ExposureFilter(0.05f));
 
@@ -5213,12 +5216,14 @@ public class FilterCodeTable {
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.050980393f, 1.13f, 1.0f, 0.13725491f, 0.9529412f);
                 filters.add(filter);
 
+                filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 ((ColorBalanceFilter) filter).setBlueLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.20784314f, 0.89411765f);
                 filters.add(filter);
 
                 filters.add(createFromAssetStream(context, "filter/fresh/wake_up_2.acv"));
 
+                filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setBlueLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 ((ColorBalanceFilter) filter).setGreenLevels(0.0f, 1.11f, 1.0f);
 
@@ -5658,6 +5663,7 @@ public class FilterCodeTable {
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.043137256f, 1.0f, 1.0f, 0.039215688f, 1.0f);
                 filters.add(filter);
+                filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setRedLevelsAndOutput(0.039215688f, 1.0f, 1.0f, 0.08627451f, 0.9607843f);
                 ((ColorBalanceFilter) filter).setGreenLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 ((ColorBalanceFilter) filter).setBlueLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.015686275f, 0.96862745f);

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BitmapFilter;
@@ -37,7 +38,10 @@ public class FilterFactory {
             // newInstance needs a public no-argument constructor; without one it throws and the
             // caller gets a BaseFilter.
             filter = filterClass.newInstance();
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(fromAsset));
+            Bitmap bitmap;
+            try (InputStream in = context.getResources().getAssets().open(fromAsset)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             // decodeStream returns null for data it cannot decode, so the new instance is dropped
             // rather than returned without a bitmap.
             if(bitmap == null) {
@@ -61,8 +65,13 @@ public class FilterFactory {
             filter = filterClass.newInstance();
             // A bitmap that fails to decode is passed on as null here; only a thrown exception
             // leads to the BaseFilter fallback.
-            Bitmap bmp1 = BitmapFactory.decodeStream(context.getResources().getAssets().open(bitmap1));
-            Bitmap bmp2 = BitmapFactory.decodeStream(context.getResources().getAssets().open(bitmap2));
+            Bitmap bmp1;
+            Bitmap bmp2;
+            try (InputStream in1 = context.getResources().getAssets().open(bitmap1);
+                 InputStream in2 = context.getResources().getAssets().open(bitmap2)) {
+                bmp1 = BitmapFactory.decodeStream(in1);
+                bmp2 = BitmapFactory.decodeStream(in2);
+            }
             ((DualBitmapFilter) filter).setBitmap(bmp1);
             ((DualBitmapFilter) filter).setSecondBitmap(bmp2);
         } catch (Exception ex) {
@@ -83,8 +92,8 @@ public class FilterFactory {
         BaseFilter filter;
         Bitmap bitmap = null;
         // An unreadable asset is only logged, and the filter is still built with a null bitmap.
-        try {
-            bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(fromAsset));
+        try (InputStream in = context.getResources().getAssets().open(fromAsset)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -131,7 +140,10 @@ public class FilterFactory {
         BaseFilter filter = new BaseFilter();
         try {
             filter = filterClass.newInstance();
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(fromAsset));
+            Bitmap bitmap;
+            try (InputStream in = context.getResources().getAssets().open(fromAsset)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
             if(bitmap == null) {
                 filter = new BaseFilter();
             } else {
