@@ -198,8 +198,8 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                         // Stored before onSaved2 runs, so the listener can already read it.
                         BitmapHolder.resultBitmap = result;
                         // Without a listener the result is still stored, but the fragment stays
-                        // open.
-                        if (listener != null) {
+                        // open. A screen already left takes no late result.
+                        if (listener != null && isAdded()) {
                             listener.onSaved2();
 
                             getActivity().getSupportFragmentManager().popBackStack();
@@ -509,9 +509,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
         }
         if (!isHave) {
             VignetteFilter vintageFilter = new VignetteFilter();
-            // A newly added vignette starts at 0.75, not value7. The mapped value takes effect
-            // only from the next slider change.
-            vintageFilter.setValue(0.75f);
+            vintageFilter.setValue(value7);
             filterGroup.addFilter(vintageFilter);
             imageView.setFilter(filterGroup);
         }

@@ -203,13 +203,14 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
 
     protected void saveResult(Bitmap bitmap) {
         // Results that are the source object itself, null or recycled are dropped, leaving
-        // resultBitmap untouched and the fragment open.
+        // resultBitmap untouched and the fragment open. A screen already left takes no late
+        // result.
         if (bitmap == sourceBitmap
                 || bitmap == null || bitmap.isRecycled())
             return;
         BitmapHolder.resultBitmap = bitmap;
 
-        if (listener != null){
+        if (listener != null && isAdded()){
             listener.onSaved();
             getActivity().getSupportFragmentManager().popBackStack();
         }
@@ -217,6 +218,7 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

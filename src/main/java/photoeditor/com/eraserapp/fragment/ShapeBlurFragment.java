@@ -232,6 +232,7 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onDestroyView() {
+        adView.destroy();
         if (blurView != null) {
             // The view drops its bitmap before the source is recycled, so it never draws a
             // recycled bitmap.

@@ -56,6 +56,7 @@ import photoeditor.com.eraserapp.modle.StickerDrawable;
 import photoeditor.com.eraserapp.modle.StickerItem;
 import photoeditor.com.eraserapp.modle.TextItem;
 import photoeditor.com.lib_filter.filter.FilterMath;
+import photoeditor.com.lib_filter.filter.gpu.FilterApplier;
 import photoeditor.com.lib_filter.filter.gpu.FilterCodeTable;
 import photoeditor.com.lib_filter.filter.gpu.GpuFilterType;
 import photoeditor.com.lib_filter.filter.gpu.StandInRenderer;
@@ -63,6 +64,7 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.BrightnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ContrastFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
+import photoeditor.com.lib_filter.filter.gpu.effect.VignetteFilter;
 
 /**
  * The photo editor opened on a picked photo after the start screen, each tool taking the editor's
@@ -326,5 +328,37 @@ public class PhotoEditFragmentTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    @Test
+    public void adjustsFirstVignetteTakesItsSliderAndToolsLeftWhileSavingChangeNothing() throws Exception {
+        click(R.id.btn_Adjust);
+        click(R.id.img_adjust_6);
+        click(R.id.img_adjust_7);
+        ((SeekBar) host.findViewById(R.id.adjust_seekbar)).setProgress(60);
+        click(R.id.btn_adjust_save);
+        await(() -> shown() != photo && top() instanceof PhotoEditFragment);
+        List<BaseFilter> chain = ((FilterGroup) renderer.lastFilter).getFilters();
+        assertEquals(FilterMath.mapVignette(60), ((VignetteFilter) chain.get(2)).getUniform("vignetteStart")[0], 0);
+
+        handedBack();
+        click(R.id.btn_Adjust);
+        leaveWhileSaving(R.id.btn_adjust_save, R.id.btn_adjust_exit);
+        click(R.id.btn_Overlay);
+        click(R.id.overlay_texture);
+        leaveWhileSaving(R.id.btn_overlay_save, R.id.btn_overlay_exit);
+    }
+
+    /** Save, then exit before the render answers: the editor keeps its photo and stays on top. */
+    private void leaveWhileSaving(int save, int exit) throws InterruptedException {
+        Bitmap before = shown();
+        host.findViewById(save).performClick();
+        host.findViewById(exit).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        boolean[] answered = new boolean[1];
+        FilterApplier.apply(photo, null, result -> answered[0] = true);
+        await(() -> answered[0]);
+        assertSame(before, shown());
+        assertTrue(top() instanceof PhotoEditFragment);
     }
 }
