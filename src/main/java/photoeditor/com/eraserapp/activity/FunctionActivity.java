@@ -190,6 +190,11 @@ public class FunctionActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An open editor's request (the square's or the collage's photo picker) leaves it and its
+        // edits as they are; only the request made before the gallery opens or closes this screen.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_main) != null) {
+            return;
+        }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             handleIntentFunction();
         } else {

@@ -2259,13 +2259,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // reading the gallery needs the storage permission on Android 4.1+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Without the permission, the request is made and the activity is finished at once.
+            // Without the permission, only the request is made, and the square and its edits stay.
             // The picker opens only on a call made while the permission is already held.
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_read_storage_rationale),
                     permissionRequestCode);
-
-            getActivity().finish();
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");

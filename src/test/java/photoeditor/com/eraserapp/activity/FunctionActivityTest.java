@@ -1,9 +1,13 @@
 package photoeditor.com.eraserapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import clear.background.image.eraser.R;
 import photoeditor.com.eraserapp.MainActivity;
@@ -81,6 +86,18 @@ public class FunctionActivityTest {
         assertTrue(app.current() instanceof MainActivity);
         app.run("click:btn_square item:gallery_grid:1 click:gallery_done click:btn_square_save");
         savedAndListed();
+    }
+
+    @Test
+    public void squareAsksForTheStoragePermissionAndKeepsItsEdits() throws Exception {
+        app.run("click:btn_square item:gallery_grid:1 click:gallery_done");
+        Fragment square = shown();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.run("click:btn_square_blur click:img_square_preview");
+        assertSame(square, shown());
+        assertEquals(PackageManager.PERMISSION_GRANTED, app.current().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
+        app.run("click:img_square_preview answer:" + photos + "/photo0.png");
+        assertSame(square, shown());
     }
 
     @Test
