@@ -3,6 +3,7 @@ package photoeditor.com.eraserapp.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
 
     /**
      * Values are set on fields, not in the arguments. An instance recreated by the system has null
-     * paths and listener and a containerId of 0.
+     * paths and listener and a containerId of 0, so it closes itself in onViewCreated.
      */
     public static StickerMenuFragment newInstance(ArrayList<String> stickerPaths, IconAdapter.IconClickListener listener, int container) {
         StickerMenuFragment fragment = new StickerMenuFragment();
@@ -61,6 +62,10 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (stickerPaths == null) {
+            getFragmentManager().popBackStack(StickerMenuFragment.class.getSimpleName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            return;
+        }
         stickerList = (RecyclerView) getView().findViewById(R.id.menu_sticker);
         setupStickerList();
     }

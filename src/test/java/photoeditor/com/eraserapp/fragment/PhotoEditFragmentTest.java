@@ -3,6 +3,7 @@ package photoeditor.com.eraserapp.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +122,20 @@ public class PhotoEditFragmentTest {
         assertEquals(filtered.getPixel(26, 20), result.getPixel(26, 20));
         assertNotEquals(filtered.getPixel(1, 1), result.getPixel(1, 1));
         assertNotEquals(filtered.getPixel(2, 1), result.getPixel(2, 1));
+    }
+
+    @Test
+    public void aStickerMenuRecreatedWithoutItsCategoriesClosesItself() {
+        ActivityController<PhotoEditHost> controller = Robolectric.buildActivity(PhotoEditHost.class).setup();
+        ArrayList<String> icons = new ArrayList<>(Collections.singletonList("sticker/1/1.png"));
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_main, StickerMenuFragment.newInstance(icons, null, R.id.content_main))
+                .addToBackStack(StickerMenuFragment.class.getSimpleName()).commit();
+        idle(0);
+        controller.recreate();
+        idle(0);
+        assertEquals(0, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertNull(controller.get().getSupportFragmentManager().findFragmentById(R.id.content_main));
     }
 
     @Test
