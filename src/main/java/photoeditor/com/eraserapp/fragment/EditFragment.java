@@ -129,7 +129,11 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
                 // The matrix is baked in first so the file sent to the cropper holds the same
                 // pixels as the preview.
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                startCrop(saveBitmapToFile(getActivity(),bitmap));
+                Uri saved = saveBitmapToFile(getActivity(),bitmap);
+                // A copy that could not be written (a full storage) leaves nothing to crop.
+                if (saved != null) {
+                    startCrop(saved);
+                }
             }break;
 
             case R.id.btn_rotate_left:{
@@ -301,12 +305,12 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
                     + new Random().nextInt() + ".jpeg");
             // openFileOutput writes into the files directory under the same name, so the later
             // absolute path points at the data just written.
-            FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_PRIVATE);
-            // Quality 100 keeps JPEG loss to a minimum before the crop step compresses again.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            //get image uri
-            out.flush();
-            out.close();
+            try (FileOutputStream out = context.openFileOutput(file.getName(), Context.MODE_PRIVATE)) {
+                // Quality 100 keeps JPEG loss to a minimum before the crop step compresses again.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                //get image uri
+                out.flush();
+            }
             String imgPath = file.getAbsolutePath();
 
             uri = Uri.fromFile(new File(imgPath));

@@ -1149,6 +1149,10 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
+            // The screen was left before the photo came: there is nothing to show it in.
+            if (!isAdded()) {
+                return;
+            }
             // No image means nothing to edit, so the whole activity is closed.
             if (bitmap == null) {
                 getActivity().finish();

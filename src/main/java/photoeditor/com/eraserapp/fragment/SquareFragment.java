@@ -488,8 +488,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options=new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
-        try {
-            InputStream assetFile = res.getAssets().open(path);
+        try (InputStream assetFile = res.getAssets().open(path)) {
             BitmapFactory.decodeStream(assetFile, null, options);
         } catch (IOException e) {
             e.printStackTrace();
@@ -510,8 +509,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         decodeOptions.inSampleSize=inSampleSize;
         Log.d("decodeFile ", " "+inSampleSize);
         Bitmap bitmap = null;
-        try {
-            InputStream stream = res.getAssets().open(path);
+        try (InputStream stream = res.getAssets().open(path)) {
             bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
         } catch (IOException e) {
             // a missing asset leaves the bitmap null

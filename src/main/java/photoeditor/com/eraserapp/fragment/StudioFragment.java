@@ -169,9 +169,9 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Reloads images from the content resolver. With an empty list only the create button is shown
-     * and the adapter is not rebuilt. Otherwise a new adapter and layout manager are attached each
-     * time.
+     * Reloads images from the content resolver. With an empty list the create button is shown and
+     * the adapter, if any, is told its rows are gone, not rebuilt. Otherwise a new adapter and
+     * layout manager are attached each time.
      */
     private void refreshList() {
 
@@ -181,6 +181,9 @@ public class StudioFragment extends BaseFragment implements View.OnClickListener
         selectedCount = 0;
         if (FileUtils2.images.isEmpty()) {
             createButton.setVisibility(View.VISIBLE);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else {
             createButton.setVisibility(View.GONE);
             adapter = new StudioAdapter(getActivity(), FileUtils2.images).setOnStudioSelectionListener(this);
