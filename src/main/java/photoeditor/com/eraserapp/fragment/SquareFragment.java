@@ -488,8 +488,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options=new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
-        try {
-            InputStream assetFile = res.getAssets().open(path);
+        try (InputStream assetFile = res.getAssets().open(path)) {
             BitmapFactory.decodeStream(assetFile, null, options);
         } catch (IOException e) {
             e.printStackTrace();
@@ -510,8 +509,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         decodeOptions.inSampleSize=inSampleSize;
         Log.d("decodeFile ", " "+inSampleSize);
         Bitmap bitmap = null;
-        try {
-            InputStream stream = res.getAssets().open(path);
+        try (InputStream stream = res.getAssets().open(path)) {
             bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
         } catch (IOException e) {
             // a missing asset leaves the bitmap null
@@ -2259,13 +2257,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // reading the gallery needs the storage permission on Android 4.1+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // Without the permission, the request is made and the activity is finished at once.
+            // Without the permission, only the request is made, and the square and its edits stay.
             // The picker opens only on a call made while the permission is already held.
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_read_storage_rationale),
                     permissionRequestCode);
-
-            getActivity().finish();
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");
