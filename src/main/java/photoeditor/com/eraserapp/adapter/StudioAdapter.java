@@ -115,7 +115,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // A long click returns false, so the click that follows it only clears the selection flag.
+        // A long click returns true, so no click follows it and selection mode stays on.
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                 // This inverts the flag, so a long click on an already selected item deselects it.
                 item.setSelected(!item.isSelected() ? true : false);
                 animateFlip(item, holder);
-                return false;
+                return true;
             }
         });
     }
