@@ -77,15 +77,19 @@ public class BitmapLoader {
     public static Bitmap loadSquareFromUri(final Context context, final Uri uri, final int size) {
         int rotation = -1;
         final String scheme = uri.getScheme();
-        if (scheme.equalsIgnoreCase("file")) {
+        if ("file".equalsIgnoreCase(scheme)) {
             try {
                 final ExifInterface exif = new ExifInterface(uri.getPath());
                 rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
             } catch (Exception e) {
                 // rotation stays unknown
             }
-        } else if (scheme.equalsIgnoreCase("content")) {
-            rotation = BitmapUtil.getOrientation(context, uri);
+        } else if ("content".equalsIgnoreCase(scheme)) {
+            try {
+                rotation = BitmapUtil.getOrientation(context, uri);
+            } catch (Exception e) {
+                // rotation stays unknown
+            }
         }
 
         Bitmap scaled = null;
@@ -106,10 +110,10 @@ public class BitmapLoader {
             }
 
             // the longer side is loaded large enough for the shorter one to reach the requested size
-            final int factor = (int) ratio;
-            scaled = BitmapUtil.decodeSampled(stream, options, factor * size, factor * size);
+            final int longSide = (int) Math.ceil(ratio * size);
+            scaled = BitmapUtil.decodeSampled(stream, options, longSide, longSide);
             stream.close();
-            scaled = rotateAndScale(scaled, rotation, factor * size);
+            scaled = rotateAndScale(scaled, rotation, longSide);
             final int width = scaled.getWidth();
             final int height = scaled.getHeight();
             // Square side is the shorter edge, and the offset centres it on the longer axis. For
