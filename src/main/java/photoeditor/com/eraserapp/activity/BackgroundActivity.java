@@ -112,6 +112,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cameraUri = savedInstanceState == null ? null : (Uri) savedInstanceState.getParcelable("camera_uri");
         setContentView(R.layout.content_background);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         initViews();
@@ -289,6 +290,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         try {
             InputStream stream = assets.open(assetName);
             bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
         }
 
@@ -610,7 +612,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     private boolean saveBitmap(Bitmap bitmap) {
         DateFormat dateFormat = new DateFormat();
         File outFile = new File(MainActivity.saveImagePath, "eraser_"
-                + dateFormat.format("yyyy-MM-dd_hh-mm-ss", (new Date())) + ".png");
+                + dateFormat.format("yyyy-MM-dd_HH-mm-ss", (new Date())) + ".png");
         DebugLog.log("output file: " + outFile);
         imagePath = outFile.getAbsolutePath();
         boolean result = ImageSaver.save(bitmap, outFile.getAbsolutePath());
@@ -771,6 +773,13 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so a photo taken after the screen was recreated is still read from its file.
+        outState.putParcelable("camera_uri", cameraUri);
     }
 
     @Override

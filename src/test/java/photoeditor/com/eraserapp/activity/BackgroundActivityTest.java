@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import clear.background.image.eraser.R;
@@ -189,5 +191,21 @@ public class BackgroundActivityTest {
         String path = saved.getStringExtra("save_img_file_path");
         assertTrue(path.startsWith(folder.getPath()));
         assertEquals(layer.getWidth(), BitmapFactory.decodeFile(path).getWidth());
+    }
+
+    @Test
+    public void photoTakenWhileTheScreenWasRecreatedBecomesTheBackground() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundActivity.class)
+                .putExtra("img_path_er", png("eraser.png", 40, Color.RED));
+        ActivityController<BackgroundActivity> controller = Robolectric.buildActivity(BackgroundActivity.class, intent).setup();
+        screen = controller.get();
+        click(R.id.btn_bg_camera);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertTrue(new File(png("camera.png", 60, Color.BLUE)).renameTo(new File(Environment.getExternalStorageDirectory(), "temp2.jpg")));
+
+        screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(60, shown(R.id.bg_image).getWidth());
     }
 }
