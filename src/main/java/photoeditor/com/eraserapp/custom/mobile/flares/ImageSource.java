@@ -151,11 +151,11 @@ public abstract class ImageSource {
     private Bitmap bitmap;
 
     /**
-     * A null path returns null for every type, including RES, which decodes by resId rather than
-     * path. Types other than RES and ASSERT fall through to the held bitmap field.
+     * A null path returns null for every type but RES, which decodes by resId rather than path.
+     * Types other than RES and ASSERT fall through to the held bitmap field.
      */
     public Bitmap loadBitmap() {
-        if (path == null) {
+        if (path == null && sourceType != SourceType.RES) {
             return null;
         }
         if (sourceType == SourceType.RES) {
