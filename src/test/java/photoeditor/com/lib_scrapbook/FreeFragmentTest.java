@@ -2,6 +2,7 @@ package photoeditor.com.lib_scrapbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -41,6 +44,7 @@ import photoeditor.com.lib_scrapbook.customview.dialog.ExitDialog;
 import photoeditor.com.lib_scrapbook.customview.layout.FreeView;
 import photoeditor.com.lib_scrapbook.fragment.BlurFragment;
 import photoeditor.com.lib_scrapbook.fragment.FreeFragment;
+import photoeditor.com.lib_scrapbook.fragment.FreeStickerFragment;
 import photoeditor.com.lib_scrapbook.fragment.IconStickerFragment;
 import photoeditor.com.lib_scrapbook.fragment.LayoutFragment;
 
@@ -58,6 +62,7 @@ public class FreeFragmentTest {
         }
     }
 
+    private ActivityController<Host> controller;
     private Host host;
     private FreeFragment fragment;
     private FreeView freeView;
@@ -74,7 +79,8 @@ public class FreeFragmentTest {
             ScrapbookCategories.categories.put("sticker" + i, Arrays.asList("background/1/icon.png", "background/2/icon.png"));
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             File file = new File(host.getCacheDir(), "photo" + i + ".png");
@@ -199,5 +205,47 @@ public class FreeFragmentTest {
 
         fragment.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitDialog);
+    }
+
+    @Test
+    public void comesBackWithItsPhotosAndItsSaveWhenTheSystemRecreatesIt() {
+        controller.recreate();
+        host = controller.get();
+        idle();
+        fragment = (FreeFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        freeView = host.findViewById(R.id.free_view);
+        assertEquals(3, freeView.getCountBitmapFromList());
+        click(R.id.free_save);
+        assertNotNull(host.saved);
+    }
+
+    @Test
+    public void blursThePhotoShownFirstWhenTheFirstPickedFailsToDecode() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(new File(host.getCacheDir(), "gone.png").getPath(), new File(host.getCacheDir(), "photo2.png").getPath()));
+        fragment = FreeFragment.newInstance(null, paths, host);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        idle();
+        freeView = host.findViewById(R.id.free_view);
+        click(R.id.btn_blur);
+        assertTrue(menu() instanceof BlurFragment);
+        assertEquals(400, drawn().get(0).getWidth());
+    }
+
+    @Test
+    public void closingTheIconGridTwiceOrAfterBackLeavesTheStickerMenuOpen() {
+        click(R.id.btn_sticker);
+        clickItem(R.id.recycler_sticker, 0);
+        host.findViewById(R.id.btn_icon_exit).performClick();
+        host.findViewById(R.id.btn_icon_exit).performClick();
+        idle();
+        assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.content_main_free));
+        assertTrue(menu() instanceof FreeStickerFragment);
+
+        clickItem(R.id.recycler_sticker, 0);
+        host.findViewById(R.id.btn_icon_exit).performClick();
+        fragment.onBackPressed();
+        idle();
+        assertTrue(menu() instanceof FreeStickerFragment);
     }
 }

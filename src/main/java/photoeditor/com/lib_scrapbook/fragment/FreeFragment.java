@@ -364,9 +364,13 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     private void loadBitmaps() {
 
         // Runs on the AsyncTask worker thread. Every path uses the same bound, computed from the
-        // total count, and results are appended to bitmapList.
+        // total count, and the decoded results are appended to bitmapList; one that fails to
+        // decode is skipped, so the first entry is the first photo shown.
         for (int i = 0; i < pathList.size(); i++) {
-            bitmapList.add(BitmapLoader.loadFromPath(pathList.get(i), getMaxSizeForCount(pathList.size())));
+            Bitmap bitmap = BitmapLoader.loadFromPath(pathList.get(i), getMaxSizeForCount(pathList.size()));
+            if (bitmap != null) {
+                bitmapList.add(bitmap);
+            }
         }
     }
 
@@ -909,21 +913,34 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     private BitmapCallback bitmapCallback;
 
     /**
-     * The callback and path list are held only in fields. The bundle does not carry them.
+     * The callback and path list are held in fields, and the path list is also kept in the
+     * arguments, so a fragment the system recreates gets its photos back (see onCreate).
      */
     public static FreeFragment newInstance(Bundle bundle, ArrayList<String> pathList, BitmapCallback bitmapCallback) {
         FreeFragment fragment = new FreeFragment();
         fragment.bitmapCallback = bitmapCallback;
         fragment.pathList = pathList;
-        fragment.setArguments(bundle);
+        Bundle args = bundle == null ? new Bundle() : bundle;
+        args.putStringArrayList(KEY_PATHS, pathList);
+        fragment.setArguments(args);
         Log.d("FreeFragment ", "");
         return fragment;
     }
 
+    private static final String KEY_PATHS = "free_paths";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system through the default constructor: the paths come back from the
+        // arguments, and the callback from the host activity when it is one (the collage's host
+        // passes itself).
+        if (savedInstanceState != null) {
+            pathList = getArguments().getStringArrayList(KEY_PATHS);
+            if (getActivity() instanceof BitmapCallback) {
+                bitmapCallback = (BitmapCallback) getActivity();
+            }
+        }
     }
 
     @Override
@@ -944,6 +961,12 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
         initImageLoader(getActivity());
         new BitmapLoadTask().execute();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
     public enum BgType {

@@ -76,17 +76,21 @@ public class IconStickerFragment extends BaseFragment implements View.OnClickLis
 
     /**
      * Every click here is the exit. After 100 ms the icon resets and the top back-stack entry is
-     * popped; that entry is the one FreeStickerFragment adds.
+     * popped; that entry is the one FreeStickerFragment adds. A second tap within the 100 ms
+     * restarts the wait, so one entry is popped, and nothing is popped once this grid has gone.
      */
     @Override
     public void onClick(View v) {
 
         exitImage.setImageResource(R.drawable.ic_down_press);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 exitImage.setImageResource(R.drawable.ic_down);
-                getFragmentManager().popBackStack();
+                if (isAdded()) {
+                    getFragmentManager().popBackStack();
+                }
             }
         }, 100);
 
