@@ -1093,9 +1093,9 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     private boolean saveImageToFile(Bitmap waterMarkBmp) {
         String filePrefix = "editor_";
         DateFormat df = new DateFormat();
-        // The file name is "editor_" followed by the time as yyyy-MM-dd_hh-mm-ss and ".png". Two
+        // The file name is "editor_" followed by the time as yyyy-MM-dd_HH-mm-ss and ".png". Two
         // saves within the same second get the same name.
-        CharSequence formatDate = df.format("yyyy-MM-dd_hh-mm-ss", new Date());
+        CharSequence formatDate = df.format("yyyy-MM-dd_HH-mm-ss", new Date());
         File file = new File(MainActivity.saveImagePath, filePrefix + formatDate + ".png");
         savedFilePath = file.getAbsolutePath();
 
