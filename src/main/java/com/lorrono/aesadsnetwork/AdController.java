@@ -114,7 +114,7 @@ public class AdController {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				if (showWhenLoaded == true) {
-					show3();
+					show();
 					showWhenLoaded = false;
 				}
 			}
@@ -151,7 +151,7 @@ public class AdController {
 		interstitial.loadAd(ad);
 	}
 
-	public void show3() {
+	public void show() {
 		if (prefs.getBoolean("IS_REMOVED_ADS", false)) {
 			Log.i("tt", "remove ads already");
 			return;

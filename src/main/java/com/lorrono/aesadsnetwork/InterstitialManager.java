@@ -85,7 +85,7 @@ public class InterstitialManager {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				if(showWhenLoaded == true) {
-					show2();
+					show();
 					showWhenLoaded = false;
 				}
 			}
@@ -123,7 +123,7 @@ public class InterstitialManager {
 		interstitial.loadAd(ad);
 	}
 
-	public void show2() {
+	public void show() {
 		
 		
 		if (interstitial.isLoaded()) {

@@ -62,7 +62,7 @@ public class AdsTest {
 			RuntimeEnvironment.getApplication().getSharedPreferences("AdmobAsyncTask", 0).edit().clear().commit();
 			AdController controller = controllerWith(gate);
 			controller.load();
-			controller.show3();
+			controller.show();
 			assertNull(gate, interstitialOf(controller).getAdListener());
 			assertFalse(gate, interstitialOf(controller).isLoaded());
 		}

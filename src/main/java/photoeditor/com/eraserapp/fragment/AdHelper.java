@@ -9,7 +9,7 @@ public class AdHelper {
 
     public static void show() {
         if (MainActivity.adController != null) {
-            MainActivity.adController.show3();
+            MainActivity.adController.show();
         }
     }
 }
