@@ -23,21 +23,21 @@ public class BannerAd {
 		
 	}
 	
-	public BannerAd(Context context, View anchors) {
+	public BannerAd(Context context, View container) {
 		this.context = context;
 		adView = new AdView(this.context);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adUnitId());
 		visible = shouldShowBanner();
 
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 		if (visible) {
-			((ViewGroup) anchors).addView(adView, params2);
+			((ViewGroup) container).addView(adView, params);
 			adView.setVisibility(View.GONE);
 		}
 	}
