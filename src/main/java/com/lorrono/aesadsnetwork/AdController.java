@@ -52,11 +52,11 @@ public class AdController {
 		String id = adUnitIds[0];
 
 		try {
-			long _t = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 
-			if (_t % 3 == 0) {
+			if (now % 3 == 0) {
 				id = adUnitIds[0];
-			} else if (_t % 3 == 1) {
+			} else if (now % 3 == 1) {
 				id = adUnitIds[1];
 			} else {
 				id = adUnitIds[2];
