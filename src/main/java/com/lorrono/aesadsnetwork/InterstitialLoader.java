@@ -42,7 +42,6 @@ public class InterstitialLoader {
 						URLConnection connection = url.openConnection();
 						rd = new BufferedReader(new InputStreamReader(
 								connection.getInputStream()));
-						StringBuilder sb = new StringBuilder();
 
 						String line;
 						while ((line = rd.readLine()) != null) {
