@@ -52,11 +52,11 @@ public class AdController {
 		String id = adUnitIds[0];
 
 		try {
-			long _t = System.currentTimeMillis();
+			long now = System.currentTimeMillis();
 
-			if (_t % 3 == 0) {
+			if (now % 3 == 0) {
 				id = adUnitIds[0];
-			} else if (_t % 3 == 1) {
+			} else if (now % 3 == 1) {
 				id = adUnitIds[1];
 			} else {
 				id = adUnitIds[2];
@@ -114,7 +114,7 @@ public class AdController {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 				if (showWhenLoaded == true) {
-					show3();
+					show();
 					showWhenLoaded = false;
 				}
 			}
@@ -151,7 +151,7 @@ public class AdController {
 		interstitial.loadAd(ad);
 	}
 
-	public void show3() {
+	public void show() {
 		if (prefs.getBoolean("IS_REMOVED_ADS", false)) {
 			Log.i("tt", "remove ads already");
 			return;
