@@ -107,7 +107,7 @@ public class GalleryActivity extends AppCompatActivity implements AdapterView.On
 
     private int slotOf(String path) {
         for (int i = 0; i < numOfPhotos; i++) {
-            if (slots.get(i) != null && slots.get(i).a.equals(path)) {
+            if (slots.get(i) != null && slots.get(i).path.equals(path)) {
                 return i;
             }
         }

@@ -73,9 +73,9 @@ public class GalleryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         ArrayList<PhotoModel> picked = shadowOf(gallery).getResultIntent().getParcelableArrayListExtra("EXTRA_CHANGED_PHOTOS");
         assertEquals(9, picked.size());
-        assertEquals(old.getAbsolutePath(), picked.get(0).a);
-        assertEquals(newest.getAbsolutePath(), picked.get(1).a);
-        assertEquals(middle.getAbsolutePath(), picked.get(2).a);
+        assertEquals(old.getAbsolutePath(), picked.get(0).path);
+        assertEquals(newest.getAbsolutePath(), picked.get(1).path);
+        assertEquals(middle.getAbsolutePath(), picked.get(2).path);
         assertNull(picked.get(3));
     }
 
@@ -92,6 +92,6 @@ public class GalleryActivityTest {
         tap(gallery, 1);
         gallery.findViewById(R.id.gallery_done).performClick();
         ArrayList<PhotoModel> picked = shadowOf(gallery).getResultIntent().getParcelableArrayListExtra("EXTRA_CHANGED_PHOTOS");
-        assertEquals(first.getAbsolutePath(), picked.get(0).a);
+        assertEquals(first.getAbsolutePath(), picked.get(0).path);
     }
 }

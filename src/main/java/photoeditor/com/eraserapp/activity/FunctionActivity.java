@@ -665,7 +665,7 @@ public class FunctionActivity extends BaseActivity
 
             if (model != null) {
                 DebugLog.log("getCollageCropSize " + photoModels.size());
-                startCrop(Uri.fromFile(new File(model.a)));
+                startCrop(Uri.fromFile(new File(model.path)));
             }
         } else if (functionType == FUNCTION_TYPE_COLLAGE) {
             ArrayList<PhotoModel> photoModels = data.getParcelableArrayListExtra(
@@ -678,7 +678,7 @@ public class FunctionActivity extends BaseActivity
 
                 if (model != null) {
                     DebugLog.log("getCollageCropSize " + photoModels.size());
-                    selectedPaths.add(model.a);
+                    selectedPaths.add(model.path);
                 }
             }
 
@@ -702,7 +702,7 @@ public class FunctionActivity extends BaseActivity
             PhotoModel model = photoModels.get(0);
 
             if (model != null) {
-                arg.putString(PickImageKeys.IMAGE_PATH, model.a);
+                arg.putString(PickImageKeys.IMAGE_PATH, model.path);
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.content_main,
@@ -718,7 +718,7 @@ public class FunctionActivity extends BaseActivity
             PhotoModel model = photoModels.get(0);
 
             if (model != null) {
-                arg.putString("blur_pick_img", model.a);
+                arg.putString("blur_pick_img", model.path);
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.content_main, PhotoEditFragment.newInstance(arg))

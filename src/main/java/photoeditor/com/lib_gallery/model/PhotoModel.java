@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One photo picked in the gallery; {@code a} is the picked file's absolute path.
+ * One photo picked in the gallery; {@code path} is the picked file's absolute path.
  */
 public class PhotoModel implements Parcelable {
-    public String a;
+    public String path;
 
     public PhotoModel(String path) {
-        a = path;
+        this.path = path;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class PhotoModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(a);
+        dest.writeString(path);
     }
 
     public static final Creator<PhotoModel> CREATOR = new Creator<PhotoModel>() {
