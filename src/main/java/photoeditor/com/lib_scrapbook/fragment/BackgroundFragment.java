@@ -51,7 +51,7 @@ public class BackgroundFragment extends BaseFragment {
 
 
     public interface Listener {
-        void onExit5();
+        void onBackgroundExit();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BackgroundFragment extends BaseFragment {
 
     /**
      * Shows the pressed icon, then after 100 ms restores it and notifies. Each click posts its own
-     * callback, so quick repeated taps can fire onExit5 more than once.
+     * callback, so quick repeated taps can fire onBackgroundExit more than once.
      */
     @Override
     public void onClick(View v) {
@@ -110,7 +110,7 @@ public class BackgroundFragment extends BaseFragment {
                 public void run() {
                     exitImage.setImageResource(R.drawable.ic_save);
                     if (listener != null) {
-                        listener.onExit5();
+                        listener.onBackgroundExit();
                     }
                 }
             }, 100);

@@ -47,7 +47,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
 
         void onPreviewClick();
 
-        void onExit3();
+        void onBlurExit();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
                 public void run() {
                     exitImage.setImageResource(R.drawable.ic_save);
                     if (listener != null) {
-                        listener.onExit3();
+                        listener.onBlurExit();
                     }
                 }
             }, 100);

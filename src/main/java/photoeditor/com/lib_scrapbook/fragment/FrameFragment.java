@@ -50,7 +50,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
 
 
     public interface Listener {
-        void onExit4();
+        void onFrameExit();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
             public void run() {
                 exitImage.setImageResource(R.drawable.ic_save);
                 if (listener != null) {
-                    listener.onExit4();
+                    listener.onFrameExit();
                 }
             }
         }, 100);

@@ -142,7 +142,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onExit2() {
+    public void onStickerExit() {
         restoreMenu2();
     }
 
@@ -786,7 +786,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onExit5() {
+    public void onBackgroundExit() {
         restoreMenu2();
     }
 
@@ -796,13 +796,13 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onExit4() {
+    public void onFrameExit() {
         restoreMenu2();
 
     }
 
     @Override
-    public void onExit3() {
+    public void onBlurExit() {
         restoreMenu2();
     }
 

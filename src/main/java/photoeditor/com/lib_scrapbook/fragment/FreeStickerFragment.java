@@ -56,7 +56,7 @@ public class FreeStickerFragment extends BaseFragment implements View.OnClickLis
 
 
     public interface Listener {
-        void onExit2();
+        void onStickerExit();
 
     }
 
@@ -102,7 +102,8 @@ public class FreeStickerFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Unlike the other tool fragments, onExit2 fires right away. Only the icon reset waits 100 ms.
+     * Unlike the other tool fragments, onStickerExit fires right away. Only the icon reset waits
+     * 100 ms.
      */
     @Override
     public void onClick(View v) {
@@ -117,7 +118,7 @@ public class FreeStickerFragment extends BaseFragment implements View.OnClickLis
                 }
             }, 100);
             if (listener != null) {
-                listener.onExit2();
+                listener.onStickerExit();
             }
         }
     }
