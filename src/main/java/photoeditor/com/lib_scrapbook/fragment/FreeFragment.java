@@ -143,7 +143,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
 
     @Override
     public void onStickerExit() {
-        restoreMenu2();
+        closeMenu();
     }
 
     @Override
@@ -787,23 +787,23 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
 
     @Override
     public void onBackgroundExit() {
-        restoreMenu2();
+        closeMenu();
     }
 
     @Override
     public void onExit() {
-        restoreMenu2();
+        closeMenu();
     }
 
     @Override
     public void onFrameExit() {
-        restoreMenu2();
+        closeMenu();
 
     }
 
     @Override
     public void onBlurExit() {
-        restoreMenu2();
+        closeMenu();
     }
 
     private DisplayMetrics dm;
@@ -839,7 +839,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
         }
     }
 
-    private void restoreMenu2() {
+    private void closeMenu() {
         getChildFragmentManager().popBackStack();
         this.topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_up));
         this.topBar.setVisibility(View.VISIBLE);
