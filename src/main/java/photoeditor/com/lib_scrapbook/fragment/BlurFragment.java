@@ -92,14 +92,14 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         handler = new Handler();
-        final int K = v.getId();
-        if (K == R.id.img_preview) {
+        final int id = v.getId();
+        if (id == R.id.img_preview) {
             Log.d("img_preview ", " " + listener);
             if (listener != null) {
                 Log.d("img_preview ", " 111111111 ");
                 listener.onPreviewClick();
             }
-        } else if (K == R.id.btn_exit_blur) {
+        } else if (id == R.id.btn_exit_blur) {
             exitImage.setImageResource(R.drawable.ic_save_press);
             handler.postDelayed(new Runnable() {
                 @Override
