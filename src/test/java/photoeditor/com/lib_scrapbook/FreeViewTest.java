@@ -113,7 +113,7 @@ public class FreeViewTest {
         Bitmap second = photo();
         FreeView view = collage(Arrays.asList(first, null, second), 1, 400, 400);
         assertEquals(2, view.getCountBitmapFromList());
-        assertEquals(2, view.getStickerFreeCount());
+        assertEquals(2, view.getCellCount());
         assertNull(view.getBitmapFilter());
 
         RectF secondCell = draw(view).places.get(1);

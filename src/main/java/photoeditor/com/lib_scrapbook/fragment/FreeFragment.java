@@ -258,13 +258,13 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
                 }
             }, 100);
             // Random layout that avoids the current compose index by stepping one forward. With
-            // more than one sticker the draw is 0..4, so the result is 0..5 (current 4, drawn 4,
+            // more than one photo the draw is 0..4, so the result is 0..5 (current 4, drawn 4,
             // gives 5). Otherwise the draw is 0..1 and the result is 0..2.
             Random random = new Random();
-            int stickerCount = freeView.getStickerFreeCount();
+            int cellCount = freeView.getCellCount();
             int currentIndex = freeView.getComposeIndex();
             Log.d("currentIndex "," "+currentIndex);
-            if (stickerCount > 1) {
+            if (cellCount > 1) {
                 int nextInt = random.nextInt(5);
                 if (nextInt == currentIndex) {
                     nextInt++;

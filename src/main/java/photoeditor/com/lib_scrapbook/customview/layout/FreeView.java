@@ -83,7 +83,7 @@ public class FreeView extends View {
         return photos.size();
     }
 
-    public int getStickerFreeCount() {
+    public int getCellCount() {
         return cells.size();
     }
 
