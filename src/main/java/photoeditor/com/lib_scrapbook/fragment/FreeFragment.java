@@ -697,7 +697,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
             startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickRequestCode);
         } else {
             // permission has not been granted.
-            requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), 101);
+            requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -812,7 +812,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     public void onBlurChanged(int value) {
         scalePercent = value;
         // Slider values are percent, so 100 matches maxScale and 30 gives radius 16.
-        applyBlur(((float) value) / 100.0F);
+        applyBlur(((float) value) / maxScale);
     }
 
     @Override
@@ -834,7 +834,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
                 BitmapLoader fileLoader = new BitmapLoader(getActivity());
                 pickedBitmap = fileLoader.load(filePath, dm.widthPixels);
                 Log.d("mBitmaPick "," "+pickedBitmap);
-                applyBlur(((float) scalePercent) / 100.0F);
+                applyBlur(((float) scalePercent) / maxScale);
             }
         }
     }
