@@ -24,7 +24,7 @@ import photoeditor.com.lib_scrapbook.R;
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     protected static final int PERMISSION_REQUEST_CODE = 101;
-    protected final int requestCode = 0x64;
+    protected final int requestCode = 100;
     private AlertDialog dialog;
 
     /**
