@@ -62,8 +62,7 @@ public class BackgroundFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_bg, container, false);
-        return vg;
+        return inflater.inflate(R.layout.fragment_bg, container, false);
     }
 
 

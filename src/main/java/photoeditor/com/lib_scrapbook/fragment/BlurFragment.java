@@ -58,9 +58,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.free_fragment_blur, container, false);
-
-        return vg;
+        return inflater.inflate(R.layout.free_fragment_blur, container, false);
     }
 
     /**

@@ -61,8 +61,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_frame, container, false);
-        return vg;
+        return inflater.inflate(R.layout.fragment_frame, container, false);
     }
 
 

@@ -705,7 +705,6 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     private int pickRequestCode = 1;
 
     private void applyBlur(float factor) {
-        float scale = factor;
         if (bitmapList != null && bitmapList.size() > 0) {
             Log.i("luca", "bgBitmap == null || bgBitmap.isRecycled()");
 
@@ -720,11 +719,11 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
             }
             Log.d("blurBitmap ", " 1111" + bgBitmap.getHeight() + "__" + bgBitmap.getWidth());
             blurBitmap = BitmapResizer.resize(bgBitmap, 400, 400);
-            if (scale != 0) {
+            if (factor != 0) {
 
                 // Radius is factor times 55, truncated: 30% gives 0.3 * 55 = 16. A factor of 0
                 // keeps the 400x400 copy unblurred.
-                blurBitmap = BlurUtils.blur(blurBitmap, (int) (scale * 55), true);
+                blurBitmap = BlurUtils.blur(blurBitmap, (int) (factor * 55), true);
             }
             if (blurBitmap != null && !blurBitmap.isRecycled()) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), blurBitmap);

@@ -68,9 +68,7 @@ public class FreeStickerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.free_fragment_sticker, container, false);
-
-        return vg;
+        return inflater.inflate(R.layout.free_fragment_sticker, container, false);
     }
 
 

@@ -47,10 +47,7 @@ public class IconStickerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_icon_sticker, container, false);
-
-
-        return vg;
+        return inflater.inflate(R.layout.fragment_icon_sticker, container, false);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class LayoutFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_layout, container, false);
-        return vg;
+        return inflater.inflate(R.layout.fragment_layout, container, false);
     }
 
 
