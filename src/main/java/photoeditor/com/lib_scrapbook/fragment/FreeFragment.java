@@ -434,7 +434,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     public void loadLayoutPaths(int location) {
         // Layout templates are keyed by image count, e.g. three images read "layout_3". A count
         // with no entry yields null.
-        layoutPaths = ScrapbookCategories.categories.get(ScrapbookCategories.layoutPrefix + location);
+        layoutPaths = ScrapbookCategories.categories.get("layout_" + location);
     }
 
 
@@ -467,7 +467,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
         // Thumbnails come from the fifth entry of categories bg_1 to bg_9, so each needs at least
         // five paths. Background 0 is applied at once when the menu opens.
         for (int i = 1; i <= 9; i++) {
-            bgPaths = ScrapbookCategories.categories.get(ScrapbookCategories.bgPrefix + i);
+            bgPaths = ScrapbookCategories.categories.get("bg_" + i);
             bgPathList .add(bgPaths.get(4));
             Log.d("addFramentBg ", " " + bgPathList .get(i - 1));
         }
@@ -499,7 +499,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
         // Frame thumbnails take the second entry of border_1 to border_9, so each needs at least
         // two paths.
         for (int i = 1; i <= 9; i++) {
-            borderPaths = ScrapbookCategories.categories.get(ScrapbookCategories.borderPrefix + i);
+            borderPaths = ScrapbookCategories.categories.get("border_" + i);
             borderList.add(borderPaths.get(1));
             Log.d("addFramentBg ", " " + borderList.get(i - 1));
         }
