@@ -51,7 +51,7 @@ public class BackgroundFragment extends BaseFragment {
 
 
     public interface Listener {
-        void onExit5();
+        void onBackgroundExit();
     }
 
     @Override
@@ -62,8 +62,7 @@ public class BackgroundFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_bg, container, false);
-        return vg;
+        return inflater.inflate(R.layout.fragment_bg, container, false);
     }
 
 
@@ -98,7 +97,7 @@ public class BackgroundFragment extends BaseFragment {
 
     /**
      * Shows the pressed icon, then after 100 ms restores it and notifies. Each click posts its own
-     * callback, so quick repeated taps can fire onExit5 more than once.
+     * callback, so quick repeated taps can fire onBackgroundExit more than once.
      */
     @Override
     public void onClick(View v) {
@@ -110,7 +109,7 @@ public class BackgroundFragment extends BaseFragment {
                 public void run() {
                     exitImage.setImageResource(R.drawable.ic_save);
                     if (listener != null) {
-                        listener.onExit5();
+                        listener.onBackgroundExit();
                     }
                 }
             }, 100);

@@ -47,7 +47,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
 
         void onPreviewClick();
 
-        void onExit3();
+        void onBlurExit();
     }
 
     @Override
@@ -58,9 +58,7 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.free_fragment_blur, container, false);
-
-        return vg;
+        return inflater.inflate(R.layout.free_fragment_blur, container, false);
     }
 
     /**
@@ -92,21 +90,21 @@ public class BlurFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         handler = new Handler();
-        final int K = v.getId();
-        if (K == R.id.img_preview) {
+        final int id = v.getId();
+        if (id == R.id.img_preview) {
             Log.d("img_preview ", " " + listener);
             if (listener != null) {
                 Log.d("img_preview ", " 111111111 ");
                 listener.onPreviewClick();
             }
-        } else if (K == R.id.btn_exit_blur) {
+        } else if (id == R.id.btn_exit_blur) {
             exitImage.setImageResource(R.drawable.ic_save_press);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     exitImage.setImageResource(R.drawable.ic_save);
                     if (listener != null) {
-                        listener.onExit3();
+                        listener.onBlurExit();
                     }
                 }
             }, 100);

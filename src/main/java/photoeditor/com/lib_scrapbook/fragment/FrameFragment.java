@@ -50,7 +50,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
 
 
     public interface Listener {
-        void onExit4();
+        void onFrameExit();
     }
 
     @Override
@@ -61,8 +61,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View vg = inflater.inflate(R.layout.fragment_frame, container, false);
-        return vg;
+        return inflater.inflate(R.layout.fragment_frame, container, false);
     }
 
 
@@ -104,7 +103,7 @@ public class FrameFragment extends BaseFragment implements View.OnClickListener 
             public void run() {
                 exitImage.setImageResource(R.drawable.ic_save);
                 if (listener != null) {
-                    listener.onExit4();
+                    listener.onFrameExit();
                 }
             }
         }, 100);

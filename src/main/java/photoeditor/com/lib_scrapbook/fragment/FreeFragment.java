@@ -142,8 +142,8 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onExit2() {
-        restoreMenu2();
+    public void onStickerExit() {
+        closeMenu();
     }
 
     @Override
@@ -258,13 +258,13 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
                 }
             }, 100);
             // Random layout that avoids the current compose index by stepping one forward. With
-            // more than one sticker the draw is 0..4, so the result is 0..5 (current 4, drawn 4,
+            // more than one photo the draw is 0..4, so the result is 0..5 (current 4, drawn 4,
             // gives 5). Otherwise the draw is 0..1 and the result is 0..2.
             Random random = new Random();
-            int stickerCount = freeView.getStickerFreeCount();
+            int cellCount = freeView.getCellCount();
             int currentIndex = freeView.getComposeIndex();
             Log.d("currentIndex "," "+currentIndex);
-            if (stickerCount > 1) {
+            if (cellCount > 1) {
                 int nextInt = random.nextInt(5);
                 if (nextInt == currentIndex) {
                     nextInt++;
@@ -697,7 +697,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
             startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), pickRequestCode);
         } else {
             // permission has not been granted.
-            requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), 101);
+            requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_read_storage_rationale), PERMISSION_REQUEST_CODE);
         }
     }
 
@@ -705,7 +705,6 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     private int pickRequestCode = 1;
 
     private void applyBlur(float factor) {
-        float scale = factor;
         if (bitmapList != null && bitmapList.size() > 0) {
             Log.i("luca", "bgBitmap == null || bgBitmap.isRecycled()");
 
@@ -720,11 +719,11 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
             }
             Log.d("blurBitmap ", " 1111" + bgBitmap.getHeight() + "__" + bgBitmap.getWidth());
             blurBitmap = BitmapResizer.resize(bgBitmap, 400, 400);
-            if (scale != 0) {
+            if (factor != 0) {
 
                 // Radius is factor times 55, truncated: 30% gives 0.3 * 55 = 16. A factor of 0
                 // keeps the 400x400 copy unblurred.
-                blurBitmap = BlurUtils.blur(blurBitmap, (int) (scale * 55), true);
+                blurBitmap = BlurUtils.blur(blurBitmap, (int) (factor * 55), true);
             }
             if (blurBitmap != null && !blurBitmap.isRecycled()) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), blurBitmap);
@@ -786,24 +785,24 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     }
 
     @Override
-    public void onExit5() {
-        restoreMenu2();
+    public void onBackgroundExit() {
+        closeMenu();
     }
 
     @Override
     public void onExit() {
-        restoreMenu2();
+        closeMenu();
     }
 
     @Override
-    public void onExit4() {
-        restoreMenu2();
+    public void onFrameExit() {
+        closeMenu();
 
     }
 
     @Override
-    public void onExit3() {
-        restoreMenu2();
+    public void onBlurExit() {
+        closeMenu();
     }
 
     private DisplayMetrics dm;
@@ -812,7 +811,7 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
     public void onBlurChanged(int value) {
         scalePercent = value;
         // Slider values are percent, so 100 matches maxScale and 30 gives radius 16.
-        applyBlur(((float) value) / 100.0F);
+        applyBlur(((float) value) / maxScale);
     }
 
     @Override
@@ -834,12 +833,12 @@ public class FreeFragment extends BaseFragment implements FilterFragment.OnSaveL
                 BitmapLoader fileLoader = new BitmapLoader(getActivity());
                 pickedBitmap = fileLoader.load(filePath, dm.widthPixels);
                 Log.d("mBitmaPick "," "+pickedBitmap);
-                applyBlur(((float) scalePercent) / 100.0F);
+                applyBlur(((float) scalePercent) / maxScale);
             }
         }
     }
 
-    private void restoreMenu2() {
+    private void closeMenu() {
         getChildFragmentManager().popBackStack();
         this.topBar.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.free_topbar_up));
         this.topBar.setVisibility(View.VISIBLE);
