@@ -29,7 +29,7 @@ import photoeditor.com.lib_filter.filter.gpu.GPUImageView;
 import photoeditor.com.lib_filter.filter.gpu.adjust.BrightnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ContrastFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ExposureFilter;
-import photoeditor.com.lib_filter.filter.gpu.adjust.GlowFilter;
+import photoeditor.com.lib_filter.filter.gpu.adjust.HighlightShadowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.HueRotateFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.WarmthFilter;
@@ -473,20 +473,20 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Same pattern, for GlowFilter. This one updates through setIntensity rather than setValue.
+     * Same pattern, for HighlightShadowFilter. This one updates through setIntensity rather than setValue.
      */
     private void applySharpen(int progress) {
         float value6 = FilterMath.mapUnit(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
-            if (index instanceof GlowFilter) {
-                ((GlowFilter) index).setIntensity(value6);
+            if (index instanceof HighlightShadowFilter) {
+                ((HighlightShadowFilter) index).setIntensity(value6);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new GlowFilter(value6, 1.0f));
+            filterGroup.addFilter(new HighlightShadowFilter(value6, 1.0f));
             imageView.setFilter(filterGroup);
         }
 

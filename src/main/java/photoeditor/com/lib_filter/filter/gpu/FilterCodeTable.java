@@ -13,14 +13,14 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.BrightnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ContrastFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ExposureFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.GammaFilter;
-import photoeditor.com.lib_filter.filter.gpu.adjust.GlowFilter;
+import photoeditor.com.lib_filter.filter.gpu.adjust.HighlightShadowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.HighlightFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.HueRotateFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.RgbFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.TexelBlurFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ToneShiftFilter;
-import photoeditor.com.lib_filter.filter.gpu.adjust.VignetteFilter;
+import photoeditor.com.lib_filter.filter.gpu.adjust.SoftGlowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.WhiteBalanceFilter;
 import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode227Filter;
 import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode228Filter;
@@ -44,24 +44,24 @@ import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode247Filter;
 import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode248Filter;
 import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode249Filter;
 import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode266Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.MultiplyBlendFilter;
-import photoeditor.com.lib_filter.filter.gpu.blend.OverlayBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.SoftLightBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.MapSelfBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.blend.ScreenBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
 import photoeditor.com.lib_filter.filter.gpu.curve.Curve305Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.ColorTableFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Convolution3x3Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.DetailEnhanceFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.PassThroughFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.DuotoneFilter;
-import photoeditor.com.lib_filter.filter.gpu.effect.EdgeFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.EmbossFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect136Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect214Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect217Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect220Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect221Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Effect222Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.InvertFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.SepiaFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.LookupMapFilter;
 import photoeditor.com.lib_filter.filter.gpu.fade.BeautifullyFilter;
 import photoeditor.com.lib_filter.filter.gpu.fade.Fade468Filter;
@@ -88,12 +88,12 @@ import photoeditor.com.lib_filter.filter.gpu.radial.Radial255Filter;
 import photoeditor.com.lib_filter.filter.gpu.radial.Radial256Filter;
 import photoeditor.com.lib_filter.filter.gpu.radial.Radial257Filter;
 import photoeditor.com.lib_filter.filter.gpu.radial.Radial258Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.RadialBlurFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialSharpnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialColorFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialFadeFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialLightFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.radial.RadialZoomFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialOverlayFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.SpotlightFilter;
 import photoeditor.com.lib_filter.filter.gpu.retro.ChestnutBrownFilter;
 import photoeditor.com.lib_filter.filter.gpu.retro.DelicateBrownFilter;
@@ -2508,7 +2508,7 @@ public class FilterCodeTable {
         // any code below 1 or above 541; all of these reach the default branch.
         switch (getCodeTable()[filterType.ordinal()]) {
             case 1:
-                filter = new DetailEnhanceFilter();
+                filter = new PassThroughFilter();
                 break;
             case 2:
                 filters.add(createWithAssetBitmap(
@@ -2804,7 +2804,7 @@ public class FilterCodeTable {
                 break;
             case 98:
                 // The shared centre is moved before the first radial step. The RadialMapFilter,
-                // RadialLightFilter and RadialZoomFilter below all receive this same PointF at
+                // RadialLightFilter and RadialOverlayFilter below all receive this same PointF at
                 // (0.55, 0.45).
                 centerPoint.x = 0.55f;
                 centerPoint.y = 0.45f;
@@ -2813,13 +2813,13 @@ public class FilterCodeTable {
                         context, "filter/Classic/Gloss/map.png", centerPoint, 0.2f, 0.75f, RadialMapFilter.class));
                 // 0.2f * -1f is -0.2. The sign is part of the value passed in.
                 filters.add(new RadialLightFilter(centerPoint, 0f, 0.2f * -1f, 0.3f, 0.75f));
-                filters.add(createRadialWithAssetBitmap(context, "filter/Classic/Gloss/overlay_map.png", centerPoint, 0.3f, 0.75f, RadialZoomFilter.class));
+                filters.add(createRadialWithAssetBitmap(context, "filter/Classic/Gloss/overlay_map.png", centerPoint, 0.3f, 0.75f, RadialOverlayFilter.class));
                 filter = new FilterGroup(filters);
                 break;
             case 99:
                 filters.add(createWithAssetBitmap(
                         context, "filter/Classic/Versa/colorGradient.png", LookupMapFilter.class));
-                filters.add(createWithAssetBitmap(context, "filter/Classic/Versa/colorOverlay.png", OverlayBlendFilter.class));
+                filters.add(createWithAssetBitmap(context, "filter/Classic/Versa/colorOverlay.png", MapSelfBlendFilter.class));
                 // The centre is moved only after the two bitmap steps, which take no centre, and
                 // before the first light.
                 centerPoint.x = 0.3f;
@@ -2839,7 +2839,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             // This uses the same centre, contrast step and map arguments as case 98. It takes the
-            // Listless map, a light with 0.05 and -0.27, and has no zoom step.
+            // Listless map, a light with 0.05 and -0.27, and has no overlay step.
             case 100:
                 centerPoint.x = 0.55f;
                 centerPoint.y = 0.45f;
@@ -2864,14 +2864,14 @@ public class FilterCodeTable {
                 filters.add(createWithAssetBitmap(
                         context, "filter/Classic/Fade/map.png", LookupMapFilter.class));
                 filters.add(createWithAssetBitmap(
-                        context, "filter/Classic/Fade/gradient_map.png", OverlayBlendFilter.class));
+                        context, "filter/Classic/Fade/gradient_map.png", MapSelfBlendFilter.class));
                 filters.add(new BrightnessFilter(0.02f));
                 filter = new FilterGroup(filters);
 
                 break;
             case 103:
                 filters.add(createWithAssetBitmap(
-                        context, "filter/Classic/Mild/soft_light.png", OverlayBlendFilter.class));
+                        context, "filter/Classic/Mild/soft_light.png", MapSelfBlendFilter.class));
                 // This case never moves the centre, so the light uses the default (0.5, 0.5).
                 filters.add(new RadialLightFilter(centerPoint, 0.1f, 0.25f * -1f, 0.3f, 0.75f));
                 filters.add(createWithAssetBitmap(
@@ -2962,7 +2962,7 @@ public class FilterCodeTable {
             case 116:
                 filters.add(new SharpenFilter(0f));
                 filters.add(new ToneShiftFilter(-0.5f));
-                // The spotlight, Radial251Filter and RadialBlurFilter below all share this one
+                // The spotlight, Radial251Filter and RadialSharpnessFilter below all share this one
                 // PointF at (0.35, 0.35). Moving it after one of them is built would also move the
                 // object that step was given.
                 centerPoint.x = 0.35f;
@@ -2970,7 +2970,7 @@ public class FilterCodeTable {
                 // 0.5f * -1f is -0.5, and 0.45f * -1f further down is -0.45.
                 filters.add(new SpotlightFilter(centerPoint, 0.2f, 0.5f * -1f, 0.4f, 0.85f));
                 filters.add(new Radial251Filter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
-                filters.add(new RadialBlurFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
+                filters.add(new RadialSharpnessFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
                 filters.add(createFromAssetStream(context, "filter/BW/BWRetro/BWRetro.acv"));
                 filter = new FilterGroup(filters);
                 break;
@@ -2982,7 +2982,7 @@ public class FilterCodeTable {
                 filters.add(createWithAssetBitmap(
                         context, "filter/Vintage/Weson/blowout_map.png", LookupMapFilter.class));
                 filters.add(createWithAssetBitmap(
-                        context, "filter/Vintage/Weson/map_2d.png", OverlayBlendFilter.class));
+                        context, "filter/Vintage/Weson/map_2d.png", MapSelfBlendFilter.class));
                 filters.add(new RadialLightFilter(centerPoint, 0.12f, 0.3f * -1f, 0.2f, 0.75f));
                 filter = new FilterGroup(filters);
 
@@ -2999,9 +2999,9 @@ public class FilterCodeTable {
                 filters.add(createWithAssetBitmap(
                         context, "filter/Film/Agx100/map.png", LookupMapFilter.class));
                 filters.add(new RadialLightFilter(centerPoint, 0.06f, 0.2f * -1f, 0.2f, 0.75f));
-                filters.add(new RadialBlurFilter(centerPoint, 0.3f, 0f, 0.3f, 0.75f));
+                filters.add(new RadialSharpnessFilter(centerPoint, 0.3f, 0f, 0.3f, 0.75f));
                 filters.add(createWithAssetBitmap(
-                        context, "filter/Film/Agx100/vignette_map.png", OverlayBlendFilter.class));
+                        context, "filter/Film/Agx100/vignette_map.png", MapSelfBlendFilter.class));
                 filter = new FilterGroup(filters);
 
                 break;
@@ -3123,7 +3123,7 @@ public class FilterCodeTable {
                 break;
             case 137:
                 filters.add(createFromAssetDataStream(context, "filter/Dat/zi_ran.dat"));
-                filters.add(new VignetteFilter(0.002f, -0.2f, 0.8f));
+                filters.add(new SoftGlowFilter(0.002f, -0.2f, 0.8f));
                 filter = new FilterGroup(filters);
                 break;
             case 138:
@@ -3516,7 +3516,7 @@ public class FilterCodeTable {
                 filter = new Effect214Filter(1.0f);
                 break;
             case 216:
-                filter = new InvertFilter();
+                filter = new SepiaFilter();
                 break;
             case 217:
                 filter = new Effect217Filter();
@@ -3531,7 +3531,7 @@ public class FilterCodeTable {
                         -1f, 0f, 1f});
                 break;
             case 219:
-                filter = new EdgeFilter();
+                filter = new EmbossFilter();
                 break;
             case 220:
                 filter = new Effect220Filter();
@@ -3543,9 +3543,9 @@ public class FilterCodeTable {
                 filter = new Effect222Filter();
                 break;
             case 223:
-                // Two-argument form. Cases 294 and 295 build GlowFilter with a single converted
+                // Two-argument form. Cases 294 and 295 build HighlightShadowFilter with a single converted
                 // percentage.
-                filter = new GlowFilter(0f, 1f);
+                filter = new HighlightShadowFilter(0f, 1f);
                 break;
             case 224:
                 filter = new DuotoneFilter(1f, new float[]{0.6f, 0.45f, 0.3f, 1f});
@@ -3561,7 +3561,7 @@ public class FilterCodeTable {
             case 227:
                 // Codes 227 to 249 build blend filters through createInstance with the context.
                 // The class number matches the code everywhere except 240 and 246, which use
-                // ScreenBlendFilter and MultiplyBlendFilter.
+                // ScreenBlendFilter and SoftLightBlendFilter.
                 filter = createInstance(context, BlendMode227Filter.class);
                 break;
             case 228:
@@ -3619,7 +3619,7 @@ public class FilterCodeTable {
                 filter = createInstance(context, BlendMode245Filter.class);
                 break;
             case 246:
-                filter = createInstance(context, MultiplyBlendFilter.class);
+                filter = createInstance(context, SoftLightBlendFilter.class);
                 break;
             case 247:
                 filter = createInstance(context, BlendMode247Filter.class);
@@ -3669,24 +3669,24 @@ public class FilterCodeTable {
                 break;
             case 259:
                 filter = createRadialWithAssetBitmap(
-                        context, "", centerPoint, 0.2f, 0.75f, RadialZoomFilter.class);
+                        context, "", centerPoint, 0.2f, 0.75f, RadialOverlayFilter.class);
                 break;
             case 260:
                 // 0.7f * -1f is -0.7.
-                filter = new RadialBlurFilter(centerPoint, 0.3f, 0.7f * -1f, 0.2f, 0.75f);
+                filter = new RadialSharpnessFilter(centerPoint, 0.3f, 0.7f * -1f, 0.2f, 0.75f);
                 break;
             case 261:
                 filter = createRadialWithAssetBitmap(
                         context, "", centerPoint, 0.2f, 0.75f, RadialMapFilter.class);
                 break;
             case 262:
-                filter = new VignetteFilter();
+                filter = new SoftGlowFilter();
                 break;
             case 263:
                 filter = new TexelBlurFilter();
                 break;
             case 265:
-                filter = new OverlayBlendFilter();
+                filter = new MapSelfBlendFilter();
                 break;
             case 266:
                 filter = new BlendMode266Filter();
@@ -3717,7 +3717,7 @@ public class FilterCodeTable {
                 filters.add(new ContrastFilter(1.4586205F));
                 filters.add(new HighlightFilter(0.4229886F));
                 filters.add(new WhiteBalanceFilter(5270.1147F));
-                filters.add(new GlowFilter(0.37659633F, 0.6542146F));
+                filters.add(new HighlightShadowFilter(0.37659633F, 0.6542146F));
                 filters.add(new RadialFadeFilter(1.0161124F));
                 filter = new FilterGroup(filters);
 
@@ -3728,7 +3728,7 @@ public class FilterCodeTable {
                 filters.add(new ContrastFilter(1.1677182F));
                 filters.add(new HighlightFilter(0.5F));
                 filters.add(new WhiteBalanceFilter(6504.31F));
-                filters.add(new GlowFilter(0.2095685F, 0.8061302F));
+                filters.add(new HighlightShadowFilter(0.2095685F, 0.8061302F));
                 filter = new FilterGroup(filters);
 
                 break;
@@ -3738,7 +3738,7 @@ public class FilterCodeTable {
                 filters.add(new ContrastFilter(1.265517F));
                 filters.add(new HighlightFilter(0.5287356F));
                 filters.add(new WhiteBalanceFilter(5133.6206F));
-                filters.add(new GlowFilter(0.26747108F, 0.643678F));
+                filters.add(new HighlightShadowFilter(0.26747108F, 0.643678F));
                 filter = new FilterGroup(filters);
                 break;
             case 273:
@@ -3927,7 +3927,7 @@ public class FilterCodeTable {
                 filters.add(createFromAssetStream(context, "filter/curves/acv/M5.acv"));
                 filters.add(new SharpenFilter(ValueConverter.percentToSharpen(-20.0F)));
                 filters.add(new ContrastFilter(ValueConverter.percentToContrast(50.0F)));
-                filters.add(new GlowFilter(ValueConverter.percentToOffset(5.0F)));
+                filters.add(new HighlightShadowFilter(ValueConverter.percentToOffset(5.0F)));
                 filter = new FilterGroup(filters);
                 break;
             case 295:
@@ -3935,7 +3935,7 @@ public class FilterCodeTable {
                 filters.add(new SharpenFilter(ValueConverter.percentToSharpen(-40.0F)));
                 filters.add(new ContrastFilter(ValueConverter.percentToContrast(-7.0F)));
                 filters.add(new HueRotateFilter(5.0F));
-                filters.add(new GlowFilter(ValueConverter.percentToOffset(7.0F)));
+                filters.add(new HighlightShadowFilter(ValueConverter.percentToOffset(7.0F)));
                 filter = new FilterGroup(filters);
                 break;
             case 296:
@@ -4173,7 +4173,7 @@ public class FilterCodeTable {
                 centerPoint.y = 0.35f;
                 filters.add(new SpotlightFilter(centerPoint, 0.2f, 0.5f * -1f, 0.4f, 0.85f));
                 filters.add(new Radial251Filter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
-                filters.add(new RadialBlurFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
+                filters.add(new RadialSharpnessFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
                 filters.add(createFromAssetStream(context, "filter/name_acv/Vivien.acv"));
                 filter = new FilterGroup(filters);
                 break;
@@ -4303,14 +4303,14 @@ public class FilterCodeTable {
                 ((ToneBalanceFilter) filter).setPreserveLuminosity(false);
                 filters.add(filter);
                 filters.add(createWithColor(
-                        context, -5456156, MultiplyBlendFilter.class));
+                        context, -5456156, SoftLightBlendFilter.class));
                 filters.add(createWithColor(
                         context, -16767389, BlendMode235Filter.class));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
             case 348:
-                filters.add(createWithColor(context, -9652759, MultiplyBlendFilter.class));
+                filters.add(createWithColor(context, -9652759, SoftLightBlendFilter.class));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -5169,7 +5169,7 @@ public class FilterCodeTable {
             case 459:
                 filters.add(createFromAssetStream(context, "filter/sweet/primuem_1.acv"));
                 filters.add(createWithColor(
-                        context, 142677526, MultiplyBlendFilter.class));
+                        context, 142677526, SoftLightBlendFilter.class));
                 // Components not named here stay zero. The step gets shadows {0, -0.06, -0.06},
                 // midtones {-0.06, -0.03, 0.115} and highlights {-0.06, 0, 0.025}.
                 midtones[0] = -0.06f;
@@ -5232,7 +5232,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 466:
-                filter = createWithColor(context, -65794, MultiplyBlendFilter.class);
+                filter = createWithColor(context, -65794, SoftLightBlendFilter.class);
                 break;
 
             case 467:
@@ -5251,7 +5251,7 @@ public class FilterCodeTable {
                 filters.add(new ExposureFilter(0.25f));
                 filters.add(new SharpenFilter(0.45f));
                 filters.add(new ToneShiftFilter(0.06f));
-                filters.add(createWithColor(context, 450746289, MultiplyBlendFilter.class));
+                filters.add(createWithColor(context, 450746289, SoftLightBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
             case 470:
@@ -5470,7 +5470,7 @@ public class FilterCodeTable {
             case 503:
                 // Film503Filter is the last step, after the exposure step at 0.08.
                 filters.add(createFromAssetStream(context, "filter/Film/b_vol_1.acv"));
-                filters.add(createWithColor(context, -8938919, MultiplyBlendFilter.class));
+                filters.add(createWithColor(context, -8938919, SoftLightBlendFilter.class));
                 // The step gets midtones {-0.105, -0.145, 0.205} and highlights {0, 0, -0.065};
                 // shadows stay zero.
                 midtones[0] = -0.105f;
@@ -5794,7 +5794,7 @@ public class FilterCodeTable {
                 hightLights[2] = -0.06f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
                 filters.add(createWithColor(
-                        context, -3170897, MultiplyBlendFilter.class));
+                        context, -3170897, SoftLightBlendFilter.class));
                 filters.add(new ToneShiftFilter(-0.06f));
                 filters.add(createFromAssetStream(context, "filter/food/gemma_2.acv"));
                 filter = new FilterGroup(filters);
@@ -5810,7 +5810,7 @@ public class FilterCodeTable {
                 filters.add(createFromAssetStream(
                         context, "filter/food/luciana_2.acv"));
                 filters.add(createWithColor(
-                        context, 729739007, MultiplyBlendFilter.class));
+                        context, 729739007, SoftLightBlendFilter.class));
                 filters.add(createWithColor(
                         context, 906761779, ScreenBlendFilter.class));
                 filter = new FilterGroup(filters);

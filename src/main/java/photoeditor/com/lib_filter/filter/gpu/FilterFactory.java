@@ -14,7 +14,7 @@ import photoeditor.com.lib_filter.filter.gpu.core.DualBitmapFilter;
 import photoeditor.com.lib_filter.filter.gpu.texture.DataTexture;
 import photoeditor.com.lib_filter.filter.gpu.param.ParamFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.radial.RadialZoomFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialOverlayFilter;
 
 /**
  * This class is an easy way to create a filter, with default options
@@ -99,7 +99,7 @@ public class FilterFactory {
         }
 
         try {
-            // Exact class comparison, so subclasses of RadialMapFilter or RadialZoomFilter fall
+            // Exact class comparison, so subclasses of RadialMapFilter or RadialOverlayFilter fall
             // through to the plain BaseFilter.
             if (filterClass == RadialMapFilter.class) {
                 // Built directly rather than through newInstance, because the center, range and
@@ -107,8 +107,8 @@ public class FilterFactory {
                 RadialMapFilter gradientMapFilter = new RadialMapFilter(center, range, rotation);
                 filter = gradientMapFilter;
                 gradientMapFilter.setBitmap(bitmap);
-            } else if (filterClass == RadialZoomFilter.class) {
-                RadialZoomFilter radialZoomFilter = new RadialZoomFilter(center, range, rotation);
+            } else if (filterClass == RadialOverlayFilter.class) {
+                RadialOverlayFilter radialZoomFilter = new RadialOverlayFilter(center, range, rotation);
                 filter = radialZoomFilter;
                 radialZoomFilter.setBitmap(bitmap);
             } else {

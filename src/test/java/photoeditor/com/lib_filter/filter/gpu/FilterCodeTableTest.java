@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import photoeditor.com.lib_filter.filter.gpu.adjust.BrightnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ContrastFilter;
-import photoeditor.com.lib_filter.filter.gpu.adjust.GlowFilter;
+import photoeditor.com.lib_filter.filter.gpu.adjust.HighlightShadowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
@@ -28,7 +28,7 @@ import photoeditor.com.lib_filter.filter.gpu.fade.Fade468Filter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialFadeFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialLightFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.radial.RadialZoomFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialOverlayFilter;
 import photoeditor.com.lib_filter.filter.gpu.texture.DataTexture;
 import photoeditor.com.lib_filter.filter.gpu.tone.ToneBalanceFilter;
 
@@ -98,7 +98,7 @@ public class FilterCodeTableTest {
         assertEquals(385, table[GpuFilterType.SHX_PURE_8.ordinal()]);
 
         List<BaseFilter> m5 = steps(GpuFilterType.FILM_M5);
-        assertEquals(GlowFilter.class, m5.get(3).getClass());
+        assertEquals(HighlightShadowFilter.class, m5.get(3).getClass());
         assertUniform(m5.get(3), "shadows", 0.05f);
         List<BaseFilter> lomo19 = steps(GpuFilterType.LOMO19);
         assertEquals(9, lomo19.size());
@@ -112,12 +112,12 @@ public class FilterCodeTableTest {
     public void radialMapStepsAreRadialFiltersEvenWithoutABitmap() {
         assertEquals(RadialMapFilter.class, steps(GpuFilterType.AMARO).get(1).getClass());
         assertUniform(steps(GpuFilterType.AMARO).get(1), "hasBitmap", 1f);
-        assertEquals(RadialZoomFilter.class, steps(GpuFilterType.AMARO).get(3).getClass());
+        assertEquals(RadialOverlayFilter.class, steps(GpuFilterType.AMARO).get(3).getClass());
         assertEquals(RadialMapFilter.class, steps(GpuFilterType.RISE).get(1).getClass());
         assertEquals(RadialMapFilter.class, steps(GpuFilterType.TOASTER).get(0).getClass());
         BaseFilter zoom = FilterCodeTable.createFilter(context, GpuFilterType.VIGNETTE_MAPSELFBLEND);
         BaseFilter map = FilterCodeTable.createFilter(context, GpuFilterType.VIGNETTE_TONECURVEMAP);
-        assertEquals(RadialZoomFilter.class, zoom.getClass());
+        assertEquals(RadialOverlayFilter.class, zoom.getClass());
         assertEquals(RadialMapFilter.class, map.getClass());
         assertUniform(map, "hasBitmap", 0f);
     }

@@ -7,12 +7,12 @@ import photoeditor.com.lib_filter.filter.gpu.core.Glsl;
  * MAPSELFBLEND (code 265): overlay blend of the bitmap over the image, or of the image over
  * itself when there is no bitmap.
  */
-public class OverlayBlendFilter extends BitmapFilter {
-    public OverlayBlendFilter() {
+public class MapSelfBlendFilter extends BitmapFilter {
+    public MapSelfBlendFilter() {
         this(Glsl.OVERLAY, "overlay(c.rgb, o.rgb)");
     }
 
-    protected OverlayBlendFilter(String functions, String blend) {
+    protected MapSelfBlendFilter(String functions, String blend) {
         super(Glsl.shader(Glsl.HEAD2 + functions, "    vec4 o = map(c);\n"
                 + "    c.rgb = mix(c.rgb, clamp(" + blend + ", 0.0, 1.0), o.a);"));
     }

@@ -8,12 +8,12 @@ import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
  * HIGHLIGHT_SHADOW (code 223): lifts the shadows (0 = unchanged) and lowers the highlights (1 =
  * unchanged).
  */
-public class GlowFilter extends BaseFilter {
-    public GlowFilter(float shadows) {
+public class HighlightShadowFilter extends BaseFilter {
+    public HighlightShadowFilter(float shadows) {
         this(shadows, 1f);
     }
 
-    public GlowFilter(float shadows, float highlights) {
+    public HighlightShadowFilter(float shadows, float highlights) {
         super(GPUImageHighlightShadowFilter.HIGHLIGHT_SHADOW_FRAGMENT_SHADER);
         setUniform("shadows", shadows);
         setUniform("highlights", highlights);

@@ -5,5 +5,5 @@ import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 /**
  * NOFILTER (code 1): passes the image through.
  */
-public class DetailEnhanceFilter extends BaseFilter {
+public class PassThroughFilter extends BaseFilter {
 }

@@ -7,8 +7,8 @@ import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 /**
  * EMBOSS (code 219).
  */
-public class EdgeFilter extends BaseFilter {
-    public EdgeFilter() {
+public class EmbossFilter extends BaseFilter {
+    public EmbossFilter() {
         super(new GPUImageEmbossFilter());
     }
 }

@@ -7,8 +7,8 @@ import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 /**
  * SEPIA (code 216).
  */
-public class InvertFilter extends BaseFilter {
-    public InvertFilter() {
+public class SepiaFilter extends BaseFilter {
+    public SepiaFilter() {
         super(new GPUImageSepiaToneFilter());
     }
 }

@@ -7,8 +7,8 @@ import photoeditor.com.lib_filter.filter.gpu.core.BitmapFilter;
 /**
  * BLEND_SOFT_LIGHT (code 246): soft light of the bitmap over the image.
  */
-public class MultiplyBlendFilter extends BitmapFilter {
-    public MultiplyBlendFilter() {
+public class SoftLightBlendFilter extends BitmapFilter {
+    public SoftLightBlendFilter() {
         super(new GPUImageSoftLightBlendFilter());
     }
 }

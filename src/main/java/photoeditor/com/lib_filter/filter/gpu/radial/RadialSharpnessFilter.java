@@ -5,8 +5,8 @@ import android.graphics.PointF;
 /**
  * VIGNETTE_SHARPNESS (code 260): sharpness, below 0 a blur.
  */
-public class RadialBlurFilter extends RadialFilter {
-    public RadialBlurFilter(PointF center, float inner, float outer, float start, float end) {
+public class RadialSharpnessFilter extends RadialFilter {
+    public RadialSharpnessFilter(PointF center, float inner, float outer, float start, float end) {
         super("    c.rgb += 5.0 * v * (c.rgb - blur(vec2(texelWidth, texelHeight)));", center, inner, outer, start, end);
     }
 }
