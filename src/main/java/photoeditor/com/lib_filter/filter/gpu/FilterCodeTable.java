@@ -22,72 +22,72 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.TexelBlurFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.ToneShiftFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.SoftGlowFilter;
 import photoeditor.com.lib_filter.filter.gpu.adjust.WhiteBalanceFilter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode227Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode228Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode229Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode230Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode231Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode232Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode233Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode234Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode235Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode236Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode237Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode238Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode239Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode241Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode242Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode243Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode244Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode245Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode247Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode248Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode249Filter;
-import photoeditor.com.lib_filter.filter.gpu.blend.BlendMode266Filter;
+import photoeditor.com.lib_filter.filter.gpu.blend.ColorBurnBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.ColorDodgeBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.DarkenBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.DifferenceBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.DissolveBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.ExclusionBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.SourceOverBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.HardLightBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.LightenBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.AddBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.DivideBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.MultiplyBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.OverlayBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.ColorBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.HueBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.SaturationBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.LuminosityBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.LinearBurnBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.SubtractBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.ChromaKeyBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.NormalBlendFilter;
+import photoeditor.com.lib_filter.filter.gpu.blend.MapBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.blend.SoftLightBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.blend.MapSelfBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.blend.ScreenBlendFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
-import photoeditor.com.lib_filter.filter.gpu.curve.Curve305Filter;
+import photoeditor.com.lib_filter.filter.gpu.curve.LowSaturationFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.ColorTableFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.Convolution3x3Filter;
 import photoeditor.com.lib_filter.filter.gpu.effect.PassThroughFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.DuotoneFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.EmbossFilter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect136Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect214Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect217Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect220Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect221Filter;
-import photoeditor.com.lib_filter.filter.gpu.effect.Effect222Filter;
+import photoeditor.com.lib_filter.filter.gpu.effect.Abao2Filter;
+import photoeditor.com.lib_filter.filter.gpu.effect.OpacityFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.SobelEdgeDetectionFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.PosterizeFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.InvertFilter;
+import photoeditor.com.lib_filter.filter.gpu.effect.PixelationFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.SepiaFilter;
 import photoeditor.com.lib_filter.filter.gpu.effect.LookupMapFilter;
 import photoeditor.com.lib_filter.filter.gpu.fade.BeautifullyFilter;
-import photoeditor.com.lib_filter.filter.gpu.fade.Fade468Filter;
+import photoeditor.com.lib_filter.filter.gpu.fade.CoolHazeFilter;
 import photoeditor.com.lib_filter.filter.gpu.film.CarinaFilter;
 import photoeditor.com.lib_filter.filter.gpu.film.ClassicBlueFilter;
 import photoeditor.com.lib_filter.filter.gpu.film.CoolBreezeFilter;
 import photoeditor.com.lib_filter.filter.gpu.film.CoolerFilter;
 import photoeditor.com.lib_filter.filter.gpu.film.Cp12Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film503Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film514Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film517Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film519Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film520Filter;
-import photoeditor.com.lib_filter.filter.gpu.film.Film523Filter;
+import photoeditor.com.lib_filter.filter.gpu.film.BVolFilter;
+import photoeditor.com.lib_filter.filter.gpu.film.PaprikaFilter;
+import photoeditor.com.lib_filter.filter.gpu.film.Premium31Filter;
+import photoeditor.com.lib_filter.filter.gpu.film.RendezvousFilter;
+import photoeditor.com.lib_filter.filter.gpu.film.Film18Filter;
+import photoeditor.com.lib_filter.filter.gpu.film.NightFate3Filter;
 import photoeditor.com.lib_filter.filter.gpu.film.FreeSpiritFilter;
-import photoeditor.com.lib_filter.filter.gpu.food.Food530Filter;
-import photoeditor.com.lib_filter.filter.gpu.food.Food532Filter;
-import photoeditor.com.lib_filter.filter.gpu.food.Food537Filter;
+import photoeditor.com.lib_filter.filter.gpu.food.CoolShadowsFilter;
+import photoeditor.com.lib_filter.filter.gpu.food.CaliFilter;
+import photoeditor.com.lib_filter.filter.gpu.food.IceFilter;
 import photoeditor.com.lib_filter.filter.gpu.mix.MixCurveFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.LomoPathFilter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial251Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial253Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial255Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial256Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial257Filter;
-import photoeditor.com.lib_filter.filter.gpu.radial.Radial258Filter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialContrastFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialInvertFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialGammaFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialBlurFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialGrayscaleFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialHueFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialSharpnessFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialColorFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialFadeFilter;
@@ -97,24 +97,24 @@ import photoeditor.com.lib_filter.filter.gpu.radial.RadialOverlayFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.SpotlightFilter;
 import photoeditor.com.lib_filter.filter.gpu.retro.ChestnutBrownFilter;
 import photoeditor.com.lib_filter.filter.gpu.retro.DelicateBrownFilter;
-import photoeditor.com.lib_filter.filter.gpu.retro.Retro488Filter;
-import photoeditor.com.lib_filter.filter.gpu.retro.Retro496Filter;
-import photoeditor.com.lib_filter.filter.gpu.retro.Retro500Filter;
+import photoeditor.com.lib_filter.filter.gpu.retro.CVol8Filter;
+import photoeditor.com.lib_filter.filter.gpu.retro.Retro17Filter;
+import photoeditor.com.lib_filter.filter.gpu.retro.VintageFilter;
 import photoeditor.com.lib_filter.filter.gpu.retro.RetroPremiumFilter;
 import photoeditor.com.lib_filter.filter.gpu.season.IcedFilter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season439Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season440Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season441Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season443Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season444Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season446Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season447Filter;
-import photoeditor.com.lib_filter.filter.gpu.season.Season449Filter;
+import photoeditor.com.lib_filter.filter.gpu.season.SpringGloriousBabyFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.SpringBlossomFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.SpringLightFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.SummerIndianFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.SummerDayFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.AutumnGentleFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.AutumnPremiumFilter;
+import photoeditor.com.lib_filter.filter.gpu.season.WinterSnappyBabyFilter;
 import photoeditor.com.lib_filter.filter.gpu.season.SoftBrownFilter;
 import photoeditor.com.lib_filter.filter.gpu.sweet.RomanceFilter;
 import photoeditor.com.lib_filter.filter.gpu.sweet.RustyTintFilter;
-import photoeditor.com.lib_filter.filter.gpu.sweet.Sweet451Filter;
-import photoeditor.com.lib_filter.filter.gpu.sweet.Sweet462Filter;
+import photoeditor.com.lib_filter.filter.gpu.sweet.SweetPremiumFilter;
+import photoeditor.com.lib_filter.filter.gpu.sweet.SoCoolFilter;
 import photoeditor.com.lib_filter.filter.gpu.texture.DataTexture;
 import photoeditor.com.lib_filter.filter.gpu.tone.SoftLightToneFilter;
 import photoeditor.com.lib_filter.filter.gpu.tone.ToneBalanceFilter;
@@ -2962,14 +2962,14 @@ public class FilterCodeTable {
             case 116:
                 filters.add(new SharpenFilter(0f));
                 filters.add(new ToneShiftFilter(-0.5f));
-                // The spotlight, Radial251Filter and RadialSharpnessFilter below all share this one
+                // The spotlight, RadialContrastFilter and RadialSharpnessFilter below all share this one
                 // PointF at (0.35, 0.35). Moving it after one of them is built would also move the
                 // object that step was given.
                 centerPoint.x = 0.35f;
                 centerPoint.y = 0.35f;
                 // 0.5f * -1f is -0.5, and 0.45f * -1f further down is -0.45.
                 filters.add(new SpotlightFilter(centerPoint, 0.2f, 0.5f * -1f, 0.4f, 0.85f));
-                filters.add(new Radial251Filter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
+                filters.add(new RadialContrastFilter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
                 filters.add(new RadialSharpnessFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
                 filters.add(createFromAssetStream(context, "filter/BW/BWRetro/BWRetro.acv"));
                 filter = new FilterGroup(filters);
@@ -3119,7 +3119,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 136:
-                filter = new Effect136Filter();
+                filter = new Abao2Filter();
                 break;
             case 137:
                 filters.add(createFromAssetDataStream(context, "filter/Dat/zi_ran.dat"));
@@ -3299,13 +3299,13 @@ public class FilterCodeTable {
             // Cases 175 to 180 add two image steps, and their order in the list is the order
             // FilterGroup receives them.
             case 174:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/bokeh/bokeh8.jpg"));
                 filter = new FilterGroup(filters);
                 break;
             case 175:
                 filters.add(new SharpenFilter(0f));
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/art/paper.jpg"));
                 filters.add(createWithAssetBitmapReordered(context, ScreenBlendFilter.class,
                         "filter/art/pencil.jpg"));
@@ -3313,7 +3313,7 @@ public class FilterCodeTable {
                 break;
             case 176:
                 filters.add(new SharpenFilter(0f));
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/art/pencil.jpg"));
                 filters.add(createWithAssetBitmapReordered(context, ScreenBlendFilter.class,
                         "filter/art/oldpaper.jpg"));
@@ -3330,14 +3330,14 @@ public class FilterCodeTable {
             case 178:
                 filters.add(createWithAssetBitmapReordered(context, ScreenBlendFilter.class,
                         "filter/art/blot.jpg"));
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/art/kraft.jpg"));
                 filter = new FilterGroup(filters);
                 break;
             case 179:
                 filters.add(createWithAssetBitmapReordered(context, ScreenBlendFilter.class,
                         "filter/art/spot.jpg"));
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/art/oldpaper2.jpg"));
                 filter = new FilterGroup(filters);
                 break;
@@ -3345,48 +3345,48 @@ public class FilterCodeTable {
                 filters.add(new SharpenFilter(0f));
                 filters.add(createWithAssetBitmapReordered(context, ScreenBlendFilter.class,
                         "filter/art/moviespot.jpg"));
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                         "filter/art/oldmovie.jpg"));
                 filter = new FilterGroup(filters);
                 break;
-            // Codes 181 to 188 each blend one PNG from filter/lens with BlendMode238Filter.
+            // Codes 181 to 188 each blend one PNG from filter/lens with MultiplyBlendFilter.
             case 181:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/1974.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 182:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/absinth02.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 183:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/buenos_aires.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 184:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/denim.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 185:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/denim02.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 186:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/royalblue.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 187:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/smoky.png"));
                 filter = new FilterGroup(filters);
                 break;
             case 188:
-                filters.add(createWithAssetBitmapReordered(context, BlendMode238Filter.class,
+                filters.add(createWithAssetBitmapReordered(context, MultiplyBlendFilter.class,
                          "filter/lens/toaster.png"));
                 filter = new FilterGroup(filters);
                 break;
@@ -3513,13 +3513,13 @@ public class FilterCodeTable {
             case 214:
                 // Used alone here with 1.0. As a step in other cases it takes values from 0.09 to
                 // 0.65.
-                filter = new Effect214Filter(1.0f);
+                filter = new OpacityFilter(1.0f);
                 break;
             case 216:
                 filter = new SepiaFilter();
                 break;
             case 217:
-                filter = new Effect217Filter();
+                filter = new SobelEdgeDetectionFilter();
                 break;
             case 218://边缘检测
                 // The cast is needed because filter is declared as BaseFilter. The kernel is the
@@ -3534,13 +3534,13 @@ public class FilterCodeTable {
                 filter = new EmbossFilter();
                 break;
             case 220:
-                filter = new Effect220Filter();
+                filter = new PosterizeFilter();
                 break;
             case 221:
-                filter = new Effect221Filter();
+                filter = new InvertFilter();
                 break;
             case 222:
-                filter = new Effect222Filter();
+                filter = new PixelationFilter();
                 break;
             case 223:
                 // Two-argument form. Cases 294 and 295 build HighlightShadowFilter with a single converted
@@ -3562,73 +3562,73 @@ public class FilterCodeTable {
                 // Codes 227 to 249 build blend filters through createInstance with the context.
                 // The class number matches the code everywhere except 240 and 246, which use
                 // ScreenBlendFilter and SoftLightBlendFilter.
-                filter = createInstance(context, BlendMode227Filter.class);
+                filter = createInstance(context, ColorBurnBlendFilter.class);
                 break;
             case 228:
-                filter = createInstance(context, BlendMode228Filter.class);
+                filter = createInstance(context, ColorDodgeBlendFilter.class);
                 break;
             case 229:
-                filter = createInstance(context, BlendMode229Filter.class);
+                filter = createInstance(context, DarkenBlendFilter.class);
                 break;
             case 230:
-                filter = createInstance(context, BlendMode230Filter.class);
+                filter = createInstance(context, DifferenceBlendFilter.class);
                 break;
             case 231:
-                filter = createInstance(context, BlendMode231Filter.class);
+                filter = createInstance(context, DissolveBlendFilter.class);
                 break;
             case 232:
-                filter = createInstance(context, BlendMode232Filter.class);
+                filter = createInstance(context, ExclusionBlendFilter.class);
                 break;
             case 233:
-                filter = createInstance(context, BlendMode233Filter.class);
+                filter = createInstance(context, SourceOverBlendFilter.class);
                 break;
             case 234:
-                filter = createInstance(context, BlendMode234Filter.class);
+                filter = createInstance(context, HardLightBlendFilter.class);
                 break;
             case 235:
-                filter = createInstance(context, BlendMode235Filter.class);
+                filter = createInstance(context, LightenBlendFilter.class);
                 break;
             case 236:
-                filter = createInstance(context, BlendMode236Filter.class);
+                filter = createInstance(context, AddBlendFilter.class);
                 break;
             case 237:
-                filter = createInstance(context, BlendMode237Filter.class);
+                filter = createInstance(context, DivideBlendFilter.class);
                 break;
             case 238:
-                filter = createInstance(context, BlendMode238Filter.class);
+                filter = createInstance(context, MultiplyBlendFilter.class);
                 break;
             case 239:
-                filter = createInstance(context, BlendMode239Filter.class);
+                filter = createInstance(context, OverlayBlendFilter.class);
                 break;
             case 240:
                 filter = createInstance(context, ScreenBlendFilter.class);
                 break;
             case 241:
-                filter = createInstance(context, BlendMode241Filter.class);
+                filter = createInstance(context, ColorBlendFilter.class);
                 break;
             case 242:
-                filter = createInstance(context, BlendMode242Filter.class);
+                filter = createInstance(context, HueBlendFilter.class);
                 break;
             case 243:
-                filter = createInstance(context, BlendMode243Filter.class);
+                filter = createInstance(context, SaturationBlendFilter.class);
                 break;
             case 244:
-                filter = createInstance(context, BlendMode244Filter.class);
+                filter = createInstance(context, LuminosityBlendFilter.class);
                 break;
             case 245:
-                filter = createInstance(context, BlendMode245Filter.class);
+                filter = createInstance(context, LinearBurnBlendFilter.class);
                 break;
             case 246:
                 filter = createInstance(context, SoftLightBlendFilter.class);
                 break;
             case 247:
-                filter = createInstance(context, BlendMode247Filter.class);
+                filter = createInstance(context, SubtractBlendFilter.class);
                 break;
             case 248:
-                filter = createInstance(context, BlendMode248Filter.class);
+                filter = createInstance(context, ChromaKeyBlendFilter.class);
                 break;
             case 249:
-                filter = createInstance(context, BlendMode249Filter.class);
+                filter = createInstance(context, NormalBlendFilter.class);
                 break;
             case 250:
                 float r[] = {0.0f, 0.0f, 0.0f};
@@ -3637,14 +3637,14 @@ public class FilterCodeTable {
             case 251:
                 // Radial cases 250 to 261 use the default centre (0.5, 0.5) and all pass 0.75 as
                 // the last argument.
-                filter = new Radial251Filter(centerPoint, 0.9f, 1.5f, 0.2f, 0.75f);
+                filter = new RadialContrastFilter(centerPoint, 0.9f, 1.5f, 0.2f, 0.75f);
                 break;
             case 252:
                 // 0.30f * -1f is -0.3. The same four values appear in the light step of case 117.
                 filter = new RadialLightFilter(centerPoint, 0.12f, 0.30f * -1f, 0.2f, 0.75f);
                 break;
             case 253:
-                filter = new Radial253Filter(centerPoint, 0f, 1f, 0.2f, 0.75f);
+                filter = new RadialInvertFilter(centerPoint, 0f, 1f, 0.2f, 0.75f);
                 break;
             case 254:
                 // Same spotlight values as in case 116, but built with 0.2 and 0.75 instead of 0.4
@@ -3652,20 +3652,20 @@ public class FilterCodeTable {
                 filter = new SpotlightFilter(centerPoint, 0.2f, 0.5f * -1f, 0.2f, 0.75f);
                 break;
             case 255:
-                // Same arguments as case 251, with Radial255Filter instead.
-                filter = new Radial255Filter(centerPoint, 0.9f, 1.5f, 0.2f, 0.75f);
+                // Same arguments as case 251, with RadialGammaFilter instead.
+                filter = new RadialGammaFilter(centerPoint, 0.9f, 1.5f, 0.2f, 0.75f);
                 break;
             case 256:
                 // 1.0f / 384 is about 0.0026.
-                filter = new Radial256Filter(centerPoint, 0f, (1.0f / 384), 0.2f, 0.75f);
+                filter = new RadialBlurFilter(centerPoint, 0f, (1.0f / 384), 0.2f, 0.75f);
                 break;
             case 257:
-                filter = new Radial257Filter(centerPoint, 1.2f, 0f, 0.2f, 0.75f);
+                filter = new RadialGrayscaleFilter(centerPoint, 1.2f, 0f, 0.2f, 0.75f);
                 break;
             case 258:
                 // 60f equals DEFAULT_ANGLE_DEGREES, but the literal is passed, not the constant.
                 // Changing the constant does not change this step.
-                filter = new Radial258Filter(centerPoint, 0f, 60f, 0.3f, 0.75f);
+                filter = new RadialHueFilter(centerPoint, 0f, 60f, 0.3f, 0.75f);
                 break;
             case 259:
                 filter = createRadialWithAssetBitmap(
@@ -3689,7 +3689,7 @@ public class FilterCodeTable {
                 filter = new MapSelfBlendFilter();
                 break;
             case 266:
-                filter = new BlendMode266Filter();
+                filter = new MapBlendFilter();
                 break;
             case 267:
                 filter = new DataTexture();
@@ -4022,7 +4022,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 305:
-                filters.add(new Curve305Filter());
+                filters.add(new LowSaturationFilter());
 
                 filter = new FilterGroup(filters);
                 break;
@@ -4172,7 +4172,7 @@ public class FilterCodeTable {
                 centerPoint.x = 0.35f;
                 centerPoint.y = 0.35f;
                 filters.add(new SpotlightFilter(centerPoint, 0.2f, 0.5f * -1f, 0.4f, 0.85f));
-                filters.add(new Radial251Filter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
+                filters.add(new RadialContrastFilter(centerPoint, 0.7f, 1.2f, 0.2f, 0.75f));
                 filters.add(new RadialSharpnessFilter(centerPoint, 0.18f, 0.45f * -1f, 0.2f, 0.75f));
                 filters.add(createFromAssetStream(context, "filter/name_acv/Vivien.acv"));
                 filter = new FilterGroup(filters);
@@ -4223,8 +4223,8 @@ public class FilterCodeTable {
                 ((ColorBalanceFilter) filter).setAllLevels(0f, 0.71f, 0.8901961f);
                 filters.add(filter);
                 filters.add(createFromAssetStream(context, "filter/lomo/l4.acv"));
-                filters.add(createInstance(context, BlendMode239Filter.class));
-                filters.add(new Effect214Filter(0.14f));
+                filters.add(createInstance(context, OverlayBlendFilter.class));
+                filters.add(new OpacityFilter(0.14f));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4290,13 +4290,13 @@ public class FilterCodeTable {
                         new float[]{0.0f, -0.065f, 0.13f}
                 ));
                 filters.add(createWithColor(
-                        context, 863504640, BlendMode232Filter.class));
+                        context, 863504640, ExclusionBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/lomo/l11.acv"));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
             case 347:
-                filters.add(new Effect214Filter(0.6f));
+                filters.add(new OpacityFilter(0.6f));
                 filter = new ToneBalanceFilter();
                 ((ToneBalanceFilter) filter).setShadows(new float[]{0.0f, 0.0f, 0.105f});
                 ((ToneBalanceFilter) filter).setMidtones(new float[]{-0.23f, 0.01f, -0.16f});
@@ -4305,7 +4305,7 @@ public class FilterCodeTable {
                 filters.add(createWithColor(
                         context, -5456156, SoftLightBlendFilter.class));
                 filters.add(createWithColor(
-                        context, -16767389, BlendMode235Filter.class));
+                        context, -16767389, LightenBlendFilter.class));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4320,7 +4320,7 @@ public class FilterCodeTable {
                 filters.add(createFromAssetStream(context, "filter/lomo/l14.acv"));
 
                 filters.add(createWithColor(
-                        context, -16185051, BlendMode232Filter.class));
+                        context, -16185051, ExclusionBlendFilter.class));
                 filters.add(new HighlightFilter());
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
@@ -4355,7 +4355,7 @@ public class FilterCodeTable {
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.03529412f, 1.74f, 0.80784315f, 0.09803922f, 0.8980392f);
                 filters.add(filter);
-                filters.add(new Effect214Filter(0.6f));
+                filters.add(new OpacityFilter(0.6f));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4410,7 +4410,7 @@ public class FilterCodeTable {
                 ((ToneBalanceFilter) filter).setMidtones(new float[]{0.195f, 0f, -0.37f});
                 filters.add(filter);
                 filters.add(createWithColor(
-                        context, -2613, BlendMode238Filter.class));
+                        context, -2613, MultiplyBlendFilter.class));
                 filter = new ToneBalanceFilter();
                 ((ToneBalanceFilter) filter).setMidtones(new float[]{0.315f, 0f, 0f});
                 filters.add(filter);
@@ -4425,7 +4425,7 @@ public class FilterCodeTable {
                 ((ToneBalanceFilter) filter).setMidtones(new float[]{0.415f, 0f, 0f});
                 filters.add(filter);
                 filters.add(createWithColor(
-                        context, -2613, BlendMode238Filter.class));
+                        context, -2613, MultiplyBlendFilter.class));
                 filter = new ToneBalanceFilter();
                 ((ToneBalanceFilter) filter).setMidtones(new float[]{-0.24f, 0f, 0.11f});
                 filters.add(filter);
@@ -4461,7 +4461,7 @@ public class FilterCodeTable {
                 midtones[2] = 0.22f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights, false));
                 filters.add(createWithColor(
-                        context, -2104, BlendMode238Filter.class));
+                        context, -2104, MultiplyBlendFilter.class));
                 // This is the third rewrite of the same midtones array. Every component is
                 // assigned, so nothing from the previous step survives in midtones. Highlights and
                 // shadows are still zero.
@@ -4506,7 +4506,7 @@ public class FilterCodeTable {
                 shadows[0] = -0.49f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
                 filters.add(createWithColor(
-                        context, -2063609232, BlendMode238Filter.class));
+                        context, -2063609232, MultiplyBlendFilter.class));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4528,8 +4528,8 @@ public class FilterCodeTable {
                 shadows[2] = 0.34f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
                 filters.add(createWithColor(
-                        context, -9559, BlendMode238Filter.class));
-                filters.add(new Effect214Filter(0.55f));
+                        context, -9559, MultiplyBlendFilter.class));
+                filters.add(new OpacityFilter(0.55f));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4546,9 +4546,9 @@ public class FilterCodeTable {
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
 
                 filters.add(createWithColor(
-                        context, -19456, BlendMode238Filter.class));
+                        context, -19456, MultiplyBlendFilter.class));
 
-                filters.add(new Effect214Filter(0.09f));
+                filters.add(new OpacityFilter(0.09f));
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
                 break;
@@ -4570,7 +4570,7 @@ public class FilterCodeTable {
                 // The same colour int goes to both the ColorFilter step and the blend step.
                 filters.add(new ColorFilter(-3417159));
                 filters.add(createWithColor(
-                        context, -3417159, BlendMode238Filter.class));
+                        context, -3417159, MultiplyBlendFilter.class));
 
                 filters.add(new RadialFadeFilter());
                 filter = new FilterGroup(filters);
@@ -4587,8 +4587,8 @@ public class FilterCodeTable {
                 hightLights[2] = -0.15f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
                 filters.add(createWithColor(
-                        context, -16763238, BlendMode232Filter.class));
-                filters.add(new Effect214Filter(0.51f));
+                        context, -16763238, ExclusionBlendFilter.class));
+                filters.add(new OpacityFilter(0.51f));
                 // Highlights are cleared component by component so the second step gets only
                 // midtones {0, -0.17, -0.01}. Without the three highlight resets it would repeat
                 // {-0.25, 0.05, -0.15}.
@@ -5025,13 +5025,13 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 439:
-                filter = new Season439Filter();
+                filter = new SpringGloriousBabyFilter();
                 break;
             case 440:
-                filter = new Season440Filter();
+                filter = new SpringBlossomFilter();
                 break;
             case 441:
-                filter = new Season441Filter();
+                filter = new SpringLightFilter();
                 break;
             case 442:
                 // 0.04 before the first curve and 0.13 after it are separate brightness steps with
@@ -5048,10 +5048,10 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 443:
-                filter = new Season443Filter();
+                filter = new SummerIndianFilter();
                 break;
             case 444:
-                filter = new Season444Filter();
+                filter = new SummerDayFilter();
                 break;
             case 445:
                 // 0.078431375 is 20/255.
@@ -5064,10 +5064,10 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 446:
-                filter = new Season446Filter();
+                filter = new AutumnGentleFilter();
                 break;
             case 447:
-                filter = new Season447Filter();
+                filter = new AutumnPremiumFilter();
                 break;
             case 448:
                 filters.add(new SharpenFilter(1.3f));
@@ -5083,7 +5083,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 449:
-                filter = new Season449Filter();
+                filter = new WinterSnappyBabyFilter();
                 break;
             case 450:
                 filter = createDataTextureFromAsset(context, "filter/season/winter/soft_brown.acv", SoftBrownFilter.class);
@@ -5091,7 +5091,7 @@ public class FilterCodeTable {
             case 451:
                 filters.add(createFromAssetStream(context, "filter/sweet/premium_1.acv"));
                 filters.add(createFromAssetStream(context, "filter/sweet/premium_2.acv"));
-                filters.add(new Sweet451Filter());
+                filters.add(new SweetPremiumFilter());
                 filter = new FilterGroup(filters);
                 break;
             case 452:
@@ -5128,7 +5128,7 @@ public class FilterCodeTable {
                 break;
             case 455:
                 // The all-channel object and the per-channel object are separate steps, followed
-                // by Effect214Filter(0.65). 0.25490198 is 65/255.
+                // by OpacityFilter(0.65). 0.25490198 is 65/255.
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.09803922f, 1.29f, 1.0f, 0.25490198f, 1.0f);
                 filters.add(filter);
@@ -5137,7 +5137,7 @@ public class FilterCodeTable {
                 ((ColorBalanceFilter) filter).setGreenLevelsAndOutput(0.0f, 1.14f, 1.0f, 0.023529412f, 1.0f);
                 ((ColorBalanceFilter) filter).setBlueLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.06666667f, 0.9372549f);
                 filters.add(filter);
-                filters.add(new Effect214Filter(0.65f));
+                filters.add(new OpacityFilter(0.65f));
 
                 filter = new FilterGroup(filters);
                 break;
@@ -5197,7 +5197,7 @@ public class FilterCodeTable {
                 filter = createDataTextureFromAsset(context, "filter/sweet/rusty_tint.acv", RustyTintFilter.class);
                 break;
             case 462:
-                filter = new Sweet462Filter();
+                filter = new SoCoolFilter();
                 break;
 
             case 463:
@@ -5239,7 +5239,7 @@ public class FilterCodeTable {
                 filter = createDataTextureFromAsset(context, "filter/fade/beautifully.acv", BeautifullyFilter.class);
                 break;
             case 468:
-                filter = new Fade468Filter();
+                filter = new CoolHazeFilter();
                 break;
             case 469:
                 // 0.039215688 is 10/255.
@@ -5255,7 +5255,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 470:
-                filters.add(createWithColor(context, -620159955, BlendMode232Filter.class));
+                filters.add(createWithColor(context, -620159955, ExclusionBlendFilter.class));
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setRedLevels(0.0f, 1.03f, 0.99607843f);
                 ((ColorBalanceFilter) filter).setBlueLevels(0.0f, 0.97f, 1.0f);
@@ -5288,16 +5288,16 @@ public class FilterCodeTable {
                 // colour and blend class.
                 filters.add(new ContrastFilter(1.34f));
                 filters.add(new SharpenFilter(0.81f));
-                filters.add(createWithColor(context, 704643071, BlendMode249Filter.class));
+                filters.add(createWithColor(context, 704643071, NormalBlendFilter.class));
                 filters.add(createWithColor(context, 451103820, ScreenBlendFilter.class));
-                filters.add(createWithColor(context, 447183225, BlendMode235Filter.class));
+                filters.add(createWithColor(context, 447183225, LightenBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
             case 475:
                 // The two sharpen steps, 0.55 and 0.7, have a colour blend between them and stay
                 // separate.
                 filters.add(new SharpenFilter(0.55f));
-                filters.add(createWithColor(context, 862786269, BlendMode236Filter.class));
+                filters.add(createWithColor(context, 862786269, AddBlendFilter.class));
                 filters.add(new SharpenFilter(0.7f));
                 filters.add(createFromAssetStream(context, "filter/fade/retro.acv"));
                 filter = new FilterGroup(filters);
@@ -5313,7 +5313,7 @@ public class FilterCodeTable {
                 filters.add(createFromAssetStream(context, "filter/retro/ps.acv"));
                 filters.add(new HueRotateFilter(12.0F));
                 filters.add(new SharpenFilter(0.83f));
-                filters.add(createWithColor(context, 301989888, BlendMode249Filter.class));
+                filters.add(createWithColor(context, 301989888, NormalBlendFilter.class));
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevels(0.12941177f, 1.0f, 1.0f);
                 filters.add(filter);
@@ -5355,7 +5355,7 @@ public class FilterCodeTable {
                 filters.add(createFromAssetStream(context, "filter/retro/ambitious_1.acv"));
                 filters.add(new ExposureFilter(0.39f));
                 filters.add(new SharpenFilter(0.9f));
-                filters.add(createWithColor(context, 452954624, BlendMode232Filter.class));
+                filters.add(createWithColor(context, 452954624, ExclusionBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/retro/ambitious_2.acv"));
                 filter = new FilterGroup(filters);
                 break;
@@ -5372,7 +5372,7 @@ public class FilterCodeTable {
                 filter = createFromAssetStream(context, "filter/retro/c_vol_2_1.acv");
                 break;
             case 488:
-                filter = createDataTextureFromAsset(context, "filter/retro/c_vol_8_1.acv", Retro488Filter.class);
+                filter = createDataTextureFromAsset(context, "filter/retro/c_vol_8_1.acv", CVol8Filter.class);
                 break;
             case 489:
                 filters.add(createFromAssetStream(context, "filter/retro/c_vol_13_1.acv"));
@@ -5393,9 +5393,9 @@ public class FilterCodeTable {
             case 491:
                 // A colour blend, a curve and a second colour blend, in that order; both blends
                 // use their own colour.
-                filters.add(createWithColor(context, 1506150620, BlendMode244Filter.class));
+                filters.add(createWithColor(context, 1506150620, LuminosityBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/retro/cp_24.acv"));
-                filters.add(createWithColor(context, 452393048, BlendMode232Filter.class));
+                filters.add(createWithColor(context, 452393048, ExclusionBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
 
@@ -5417,12 +5417,12 @@ public class FilterCodeTable {
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.0f, 1.0f, 1.0f, 0.05882353f, 0.93333334f);
                 filters.add(filter);
-                filters.add(createWithColor(context, 1303359540, BlendMode234Filter.class));
+                filters.add(createWithColor(context, 1303359540, HardLightBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
 
             case 496:
-                filter = new Retro496Filter();
+                filter = new Retro17Filter();
                 break;
             case 497:
                 filters.add(createFromAssetStream(context, "filter/retro/royal_1.acv"));
@@ -5432,8 +5432,8 @@ public class FilterCodeTable {
                 break;
             case 498:
                 filters.add(new GrainFilter());
-                filters.add(createWithColor(context, -15526634, BlendMode232Filter.class));
-                filters.add(createWithColor(context, -1558043296, BlendMode232Filter.class));
+                filters.add(createWithColor(context, -15526634, ExclusionBlendFilter.class));
+                filters.add(createWithColor(context, -1558043296, ExclusionBlendFilter.class));
                 // Only shadows are set, giving {0.055, 0, 0.055}; midtones and highlights stay
                 // zero.
                 shadows[0] = 0.055f;
@@ -5449,7 +5449,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 500:
-                filter = new Retro500Filter();
+                filter = new VintageFilter();
                 break;
 
             case 501:
@@ -5468,7 +5468,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 503:
-                // Film503Filter is the last step, after the exposure step at 0.08.
+                // BVolFilter is the last step, after the exposure step at 0.08.
                 filters.add(createFromAssetStream(context, "filter/Film/b_vol_1.acv"));
                 filters.add(createWithColor(context, -8938919, SoftLightBlendFilter.class));
                 // The step gets midtones {-0.105, -0.145, 0.205} and highlights {0, 0, -0.065};
@@ -5478,11 +5478,11 @@ public class FilterCodeTable {
                 midtones[2] = 0.205f;
                 hightLights[2] = -0.065f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
-                filters.add(createWithColor(context, -2020108894, BlendMode238Filter.class));
+                filters.add(createWithColor(context, -2020108894, MultiplyBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/Film/b_vol_2.acv"));
-                filters.add(createWithColor(context, 1208420126, BlendMode232Filter.class));
+                filters.add(createWithColor(context, 1208420126, ExclusionBlendFilter.class));
                 filters.add(new ExposureFilter(0.08f));
-                filters.add(new Film503Filter());
+                filters.add(new BVolFilter());
                 filter = new FilterGroup(filters);
                 break;
             case 504:
@@ -5515,15 +5515,15 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 510:
-                filters.add(createWithColor(context, 436247807, BlendMode232Filter.class));
-                filters.add(createWithColor(context, 872403601, BlendMode229Filter.class));
+                filters.add(createWithColor(context, 436247807, ExclusionBlendFilter.class));
+                filters.add(createWithColor(context, 872403601, DarkenBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/Film/grey_light.acv"));
                 // Only midtones are set, giving {0.035, -0.05, -0.08}.
                 midtones[0] = 0.0350f;
                 midtones[1] = -0.05f;
                 midtones[2] = -0.08f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
-                filters.add(createWithColor(context, -1027423550, BlendMode239Filter.class));
+                filters.add(createWithColor(context, -1027423550, OverlayBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
             case 511:
@@ -5534,7 +5534,7 @@ public class FilterCodeTable {
                 break;
 
             case 514:
-                filter = new Film514Filter();
+                filter = new PaprikaFilter();
                 break;
             case 515:
                 filter = createFromAssetStream(context, "filter/Film/premium_6.acv");
@@ -5551,11 +5551,11 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 517:
-                filter = new Film517Filter();
+                filter = new Premium31Filter();
                 break;
 
             case 519:
-                filters.add(new Film519Filter());
+                filters.add(new RendezvousFilter());
                 filters.add(createFromAssetStream(context, "filter/Film/rendezvous_1.acv"));
                 filters.add(createFromAssetStream(context, "filter/Film/rendezvous_2.acv"));
                 // The step gets midtones {-0.045, 0.005, 0} and highlights {-0.06, 0.035, 0};
@@ -5570,7 +5570,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 520:
-                filter = createDataTextureFromAsset(context, "filter/Film/18.acv", Film520Filter.class);
+                filter = createDataTextureFromAsset(context, "filter/Film/18.acv", Film18Filter.class);
                 break;
 
             case 521:
@@ -5592,8 +5592,8 @@ public class FilterCodeTable {
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights, false));
                 filters.add(new SharpenFilter(0.55f));
                 filters.add(createFromAssetStream(context, "filter/Film/night_fate_6_1.acv"));
-                filters.add(createWithColor(context, -15855326, BlendMode230Filter.class));
-                filters.add(createWithColor(context, -2059065023, BlendMode232Filter.class));
+                filters.add(createWithColor(context, -15855326, DifferenceBlendFilter.class));
+                filters.add(createWithColor(context, -2059065023, ExclusionBlendFilter.class));
 
                 // Components 0 and 2 are both reassigned, so the -0.235 above does not carry over.
                 // This step gets {0.2, 0, 0.03}.
@@ -5610,14 +5610,14 @@ public class FilterCodeTable {
                 break;
             case 523:
                 filters.add(new SharpenFilter(1.3f));
-                filters.add(createWithColor(context, 1505957186, BlendMode235Filter.class));
+                filters.add(createWithColor(context, 1505957186, LightenBlendFilter.class));
                 // The step gets midtones {-0.185, 0, 0.22}; shadows and highlights stay zero.
                 midtones[0] = -0.185f;
                 midtones[2] = 0.22f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
-                filters.add(new Film523Filter());
+                filters.add(new NightFate3Filter());
                 filters.add(createFromAssetStream(context, "filter/Film/night_fate_3_1.acv"));
-                filters.add(createWithColor(context, 536857607, BlendMode249Filter.class));
+                filters.add(createWithColor(context, 536857607, NormalBlendFilter.class));
                 filters.add(createFromAssetStream(context, "filter/Film/night_fate_3_2.acv"));
                 filter = new FilterGroup(filters);
                 break;
@@ -5659,7 +5659,7 @@ public class FilterCodeTable {
                 break;
             case 526:
                 filters.add(createWithColor(
-                        context, -37888, BlendMode242Filter.class));
+                        context, -37888, HueBlendFilter.class));
                 filter = new ColorBalanceFilter();
                 ((ColorBalanceFilter) filter).setAllLevelsAndOutput(0.043137256f, 1.0f, 1.0f, 0.039215688f, 1.0f);
                 filters.add(filter);
@@ -5707,7 +5707,7 @@ public class FilterCodeTable {
                 filters.add(filter);
                 filters.add(createFromAssetStream(context, "filter/Film/vintage_made_simple_1.acv"));
                 filters.add(createFromAssetStream(context, "filter/Film/vintage_made_simple_2.acv"));
-                filters.add(createWithColor(context, 449676912, BlendMode249Filter.class));
+                filters.add(createWithColor(context, 449676912, NormalBlendFilter.class));
                 filter = new FilterGroup(filters);
                 break;
 
@@ -5736,7 +5736,7 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 530:
-                filter = new Food530Filter();
+                filter = new CoolShadowsFilter();
                 break;
 
             // Returned on its own with no group. 0.019607844 is 5/255 and 0.9882353 is 252/255.
@@ -5746,7 +5746,7 @@ public class FilterCodeTable {
                 break;
 
             case 532:
-                filter = new Food532Filter();
+                filter = new CaliFilter();
                 break;
 
             case 533:
@@ -5765,14 +5765,14 @@ public class FilterCodeTable {
                 filters.add(createWithColor(
                         context, 450154641, ScreenBlendFilter.class));
                 filters.add(createWithColor(
-                        context, 452971520, BlendMode238Filter.class));
+                        context, 452971520, MultiplyBlendFilter.class));
                 // Only midtones[2] differs from zero, giving midtones {0, 0, 0.095}.
                 midtones[2] = 0.095f;
                 filters.add(new ToneBalanceFilter(shadows, midtones, hightLights));
                 filters.add(createFromAssetStream(
                         context, "filter/food/first_class_2.acv"));
                 filters.add(createWithColor(
-                        context, 1110847565, BlendMode232Filter.class));
+                        context, 1110847565, ExclusionBlendFilter.class));
                 filters.add(new BrightnessFilter(0.05f));
                 filters.add(new ContrastFilter(1.08f));
                 filter = new FilterGroup(filters);
@@ -5800,13 +5800,13 @@ public class FilterCodeTable {
                 filter = new FilterGroup(filters);
                 break;
             case 537:
-                filter = new Food537Filter();
+                filter = new IceFilter();
                 break;
             case 538:
                 filters.add(createFromAssetStream(
                         context, "filter/food/luciana_1.acv"));
                 filters.add(createWithColor(
-                        context, 444612473, BlendMode230Filter.class));
+                        context, 444612473, DifferenceBlendFilter.class));
                 filters.add(createFromAssetStream(
                         context, "filter/food/luciana_2.acv"));
                 filters.add(createWithColor(

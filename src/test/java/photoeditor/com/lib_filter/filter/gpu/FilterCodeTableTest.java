@@ -24,7 +24,7 @@ import photoeditor.com.lib_filter.filter.gpu.adjust.SharpenFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.BaseFilter;
 import photoeditor.com.lib_filter.filter.gpu.core.FilterGroup;
 import photoeditor.com.lib_filter.filter.gpu.effect.LookupMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.fade.Fade468Filter;
+import photoeditor.com.lib_filter.filter.gpu.fade.CoolHazeFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialFadeFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialLightFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
@@ -104,7 +104,7 @@ public class FilterCodeTableTest {
         assertEquals(9, lomo19.size());
         assertUniform((BrightnessFilter) lomo19.get(0), "brightness", -0.25f);
         assertEquals(RadialFadeFilter.class, lomo19.get(8).getClass());
-        assertEquals(Fade468Filter.class, FilterCodeTable.createFilter(context, GpuFilterType.FADE_COOL_HAZE).getClass());
+        assertEquals(CoolHazeFilter.class, FilterCodeTable.createFilter(context, GpuFilterType.FADE_COOL_HAZE).getClass());
         assertEquals(DataTexture.class, steps(GpuFilterType.SHX_PURE_8).get(0).getClass());
     }
 
