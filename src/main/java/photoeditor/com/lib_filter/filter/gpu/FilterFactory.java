@@ -58,7 +58,7 @@ public class FilterFactory {
         return filter;
     }
 
-    public static BaseFilter createWithTwoAssetBitmaps(Context context, String bitmap1, String bitmap2,
+    public static BaseFilter createWithTwoAssetBitmaps(Context context, String asset1, String asset2,
                                                        Class<? extends DualBitmapFilter> filterClass) {
         BaseFilter filter = new BaseFilter();
         try {
@@ -67,8 +67,8 @@ public class FilterFactory {
             // leads to the BaseFilter fallback.
             Bitmap bmp1;
             Bitmap bmp2;
-            try (InputStream in1 = context.getResources().getAssets().open(bitmap1);
-                 InputStream in2 = context.getResources().getAssets().open(bitmap2)) {
+            try (InputStream in1 = context.getResources().getAssets().open(asset1);
+                 InputStream in2 = context.getResources().getAssets().open(asset2)) {
                 bmp1 = BitmapFactory.decodeStream(in1);
                 bmp2 = BitmapFactory.decodeStream(in2);
             }
@@ -86,8 +86,8 @@ public class FilterFactory {
      * throws.
      */
     public static BaseFilter createRadialWithAssetBitmap(Context context, String fromAsset, PointF center,
-                                                         float range,
-                                                         float rotation,
+                                                         float start,
+                                                         float end,
                                                          Class<? extends BitmapFilter> filterClass) {
         BaseFilter filter;
         Bitmap bitmap = null;
@@ -102,15 +102,15 @@ public class FilterFactory {
             // Exact class comparison, so subclasses of RadialMapFilter or RadialOverlayFilter fall
             // through to the plain BaseFilter.
             if (filterClass == RadialMapFilter.class) {
-                // Built directly rather than through newInstance, because the center, range and
-                // rotation go to the constructor.
-                RadialMapFilter gradientMapFilter = new RadialMapFilter(center, range, rotation);
-                filter = gradientMapFilter;
-                gradientMapFilter.setBitmap(bitmap);
+                // Built directly rather than through newInstance, because the center, start and
+                // end go to the constructor.
+                RadialMapFilter radialMapFilter = new RadialMapFilter(center, start, end);
+                filter = radialMapFilter;
+                radialMapFilter.setBitmap(bitmap);
             } else if (filterClass == RadialOverlayFilter.class) {
-                RadialOverlayFilter radialZoomFilter = new RadialOverlayFilter(center, range, rotation);
-                filter = radialZoomFilter;
-                radialZoomFilter.setBitmap(bitmap);
+                RadialOverlayFilter radialOverlayFilter = new RadialOverlayFilter(center, start, end);
+                filter = radialOverlayFilter;
+                radialOverlayFilter.setBitmap(bitmap);
             } else {
                 // other classes get a plain filter without the bitmap
                 filter = new BaseFilter();
