@@ -3944,9 +3944,9 @@ public class FilterCodeTable {
                 filters.add(new ContrastFilter(ValueConverter.percentToContrast(-50.0F)));
                 filters.add(new HueRotateFilter(-1.0F));
                 // The intensity is set before the step is added to the list.
-                ColorFilter colorFilter13 = new ColorFilter(-7829368);
-                colorFilter13.setIntensity(0.45F);
-                filters.add(colorFilter13);
+                ColorFilter colorFilter = new ColorFilter(-7829368);
+                colorFilter.setIntensity(0.45F);
+                filters.add(colorFilter);
                 filter = new FilterGroup(filters);
                 break;
             case 297:
