@@ -66,8 +66,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
     private ArrayList<FilterTab> tabList;
     private FilterTabAdapter adapter;
     private FilterItem selectedFilter;
-    private Map<Integer, ArrayList<photoeditor.com.lib_filter.filter.gpu.FilterItem>> filterCache = new HashMap<>();
-    private ArrayList<photoeditor.com.lib_filter.filter.gpu.FilterItem> filterList = new ArrayList<>();
+    private Map<Integer, ArrayList<FilterItem>> filterCache = new HashMap<>();
+    private ArrayList<FilterItem> filterList = new ArrayList<>();
     public ArrayList<String> iconPaths =new ArrayList<>();
 
 
@@ -128,7 +128,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
      * lists already handed out are left unchanged.
      */
     private void loadFilterGroup(int groupIndex) {
-        filterList = new ArrayList<photoeditor.com.lib_filter.filter.gpu.FilterItem>();
+        filterList = new ArrayList<FilterItem>();
         filterList.clear();
         filterLoader = new FilterRepository(getContext(), groupIndex, "");
         int totalCount = filterLoader.getCount();
@@ -155,8 +155,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener, Fi
         // After buildTabList, filterList holds the items of the last group loaded (group 9), and
         // that list is what the adapter receives.
         adapter = new FilterTabAdapter(getActivity(), tabList, filterList)
-                .setOnTabSelectedListener((FilterTabAdapter.OnTabSelectedListener) this);
-        adapter.setOnFilterSelectedListener((OnFilterSelectedListener) this);
+                .setOnTabSelectedListener(this);
+        adapter.setOnFilterSelectedListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
