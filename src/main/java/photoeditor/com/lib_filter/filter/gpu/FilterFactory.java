@@ -14,7 +14,7 @@ import photoeditor.com.lib_filter.filter.gpu.core.DualBitmapFilter;
 import photoeditor.com.lib_filter.filter.gpu.texture.DataTexture;
 import photoeditor.com.lib_filter.filter.gpu.param.ParamFilter;
 import photoeditor.com.lib_filter.filter.gpu.radial.RadialMapFilter;
-import photoeditor.com.lib_filter.filter.gpu.radial.RadialZoomFilter;
+import photoeditor.com.lib_filter.filter.gpu.radial.RadialOverlayFilter;
 
 /**
  * This class is an easy way to create a filter, with default options
@@ -58,7 +58,7 @@ public class FilterFactory {
         return filter;
     }
 
-    public static BaseFilter createWithTwoAssetBitmaps(Context context, String bitmap1, String bitmap2,
+    public static BaseFilter createWithTwoAssetBitmaps(Context context, String asset1, String asset2,
                                                        Class<? extends DualBitmapFilter> filterClass) {
         BaseFilter filter = new BaseFilter();
         try {
@@ -67,8 +67,8 @@ public class FilterFactory {
             // leads to the BaseFilter fallback.
             Bitmap bmp1;
             Bitmap bmp2;
-            try (InputStream in1 = context.getResources().getAssets().open(bitmap1);
-                 InputStream in2 = context.getResources().getAssets().open(bitmap2)) {
+            try (InputStream in1 = context.getResources().getAssets().open(asset1);
+                 InputStream in2 = context.getResources().getAssets().open(asset2)) {
                 bmp1 = BitmapFactory.decodeStream(in1);
                 bmp2 = BitmapFactory.decodeStream(in2);
             }
@@ -86,8 +86,8 @@ public class FilterFactory {
      * throws.
      */
     public static BaseFilter createRadialWithAssetBitmap(Context context, String fromAsset, PointF center,
-                                                         float range,
-                                                         float rotation,
+                                                         float start,
+                                                         float end,
                                                          Class<? extends BitmapFilter> filterClass) {
         BaseFilter filter;
         Bitmap bitmap = null;
@@ -99,18 +99,18 @@ public class FilterFactory {
         }
 
         try {
-            // Exact class comparison, so subclasses of RadialMapFilter or RadialZoomFilter fall
+            // Exact class comparison, so subclasses of RadialMapFilter or RadialOverlayFilter fall
             // through to the plain BaseFilter.
             if (filterClass == RadialMapFilter.class) {
-                // Built directly rather than through newInstance, because the center, range and
-                // rotation go to the constructor.
-                RadialMapFilter gradientMapFilter = new RadialMapFilter(center, range, rotation);
-                filter = gradientMapFilter;
-                gradientMapFilter.setBitmap(bitmap);
-            } else if (filterClass == RadialZoomFilter.class) {
-                RadialZoomFilter radialZoomFilter = new RadialZoomFilter(center, range, rotation);
-                filter = radialZoomFilter;
-                radialZoomFilter.setBitmap(bitmap);
+                // Built directly rather than through newInstance, because the center, start and
+                // end go to the constructor.
+                RadialMapFilter radialMapFilter = new RadialMapFilter(center, start, end);
+                filter = radialMapFilter;
+                radialMapFilter.setBitmap(bitmap);
+            } else if (filterClass == RadialOverlayFilter.class) {
+                RadialOverlayFilter radialOverlayFilter = new RadialOverlayFilter(center, start, end);
+                filter = radialOverlayFilter;
+                radialOverlayFilter.setBitmap(bitmap);
             } else {
                 // other classes get a plain filter without the bitmap
                 filter = new BaseFilter();

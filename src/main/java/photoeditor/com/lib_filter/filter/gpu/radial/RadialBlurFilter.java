@@ -3,10 +3,10 @@ package photoeditor.com.lib_filter.filter.gpu.radial;
 import android.graphics.PointF;
 
 /**
- * VIGNETTE_SHARPNESS (code 260): sharpness, below 0 a blur.
+ * VIGNETTE_GSBLUR (code 256): blur offset in texture units.
  */
 public class RadialBlurFilter extends RadialFilter {
     public RadialBlurFilter(PointF center, float inner, float outer, float start, float end) {
-        super("    c.rgb += 5.0 * v * (c.rgb - blur(vec2(texelWidth, texelHeight)));", center, inner, outer, start, end);
+        super("    c.rgb = blur(vec2(v));", center, inner, outer, start, end);
     }
 }
