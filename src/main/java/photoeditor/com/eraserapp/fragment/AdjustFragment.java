@@ -195,12 +195,12 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 applyFilterAsync(sourceBitmap, imageView.getFilter(), new FilterResultListener() {
                     @Override
                     public void onResult(Bitmap result) {
-                        // Stored before onSaved2 runs, so the listener can already read it.
+                        // Stored before onAdjustSaved runs, so the listener can already read it.
                         BitmapHolder.resultBitmap = result;
                         // Without a listener the result is still stored, but the fragment stays
                         // open. A screen already left takes no late result.
                         if (listener != null && isAdded()) {
-                            listener.onSaved2();
+                            listener.onAdjustSaved();
 
                             getActivity().getSupportFragmentManager().popBackStack();
                         }
@@ -523,7 +523,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Called once a saved result is in BitmapHolder.resultBitmap.
      */
     public interface SaveListener {
-        void onSaved2();
+        void onAdjustSaved();
 
     }
 

@@ -305,7 +305,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onSaved2() {
+    public void onAdjustSaved() {
         bitmap = BitmapHolder.resultBitmap;
         BitmapHolder.sourceBitmap = bitmap;
         photoView.setImageBitmap(bitmap);

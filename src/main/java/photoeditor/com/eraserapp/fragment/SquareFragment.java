@@ -637,7 +637,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onSaved2() {
+    public void onAdjustSaved() {
         originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.invalidate();
