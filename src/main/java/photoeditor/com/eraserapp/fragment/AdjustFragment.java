@@ -385,7 +385,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for SharpenFilter.
      */
-    private void applySaturation(int progress) {
+    private void applySharpen(int progress) {
         float value2 = FilterMath.mapSaturation(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
@@ -475,7 +475,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for GlowFilter. This one updates through setIntensity rather than setValue.
      */
-    private void applySharpen(int progress) {
+    private void applyGlow(int progress) {
         float value6 = FilterMath.mapUnit(progress);
 
         Boolean isHave = false;
@@ -498,7 +498,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for VignetteFilter.
      */
-    protected void applyGrain(int progress) {
+    protected void applyVignette(int progress) {
         float value7 = FilterMath.mapVignette(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
@@ -549,7 +549,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applyContrast(progress);
                     break;
                 case 3:
-                    applySaturation(progress);
+                    applySharpen(progress);
                     break;
                 case 4:
                     applyHue(progress);
@@ -558,10 +558,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applyExposure(progress);
                     break;
                 case 6:
-                    applySharpen(progress);
+                    applyGlow(progress);
                     break;
                 case 7:
-                    applyGrain(progress);
+                    applyVignette(progress);
                     break;
             }
         }
