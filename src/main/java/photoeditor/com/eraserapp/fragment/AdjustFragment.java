@@ -326,11 +326,11 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     // min is not applied to the seek bar
-    private void setSeekRange(int max, int min, int process) {
+    private void setSeekRange(int max, int min, int progress) {
         // Max is set first so the stored progress is clamped against the new range. For example,
         // moving from tab 5 (max 50) to a tab holding 80 keeps 80 instead of clamping it to 50.
         seekBar.setMax(max);
-        seekBar.setProgress(process);
+        seekBar.setProgress(progress);
     }
 
     @Override
@@ -364,18 +364,18 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern as brightness, for ContrastFilter.
      */
     private void applyContrast(int progress) {
-        float value1 = FilterMath.mapContrast(progress);
+        float value = FilterMath.mapContrast(progress);
 
         Boolean isHave = false;
 
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof ContrastFilter) {
-                ((ContrastFilter) index).setValue(value1);
+                ((ContrastFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new ContrastFilter(value1));
+            filterGroup.addFilter(new ContrastFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -386,16 +386,16 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for SharpenFilter.
      */
     private void applySharpen(int progress) {
-        float value2 = FilterMath.mapSaturation(progress);
+        float value = FilterMath.mapSaturation(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof SharpenFilter) {
-                ((SharpenFilter) index).setValue(value2);
+                ((SharpenFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new SharpenFilter(value2));
+            filterGroup.addFilter(new SharpenFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -407,16 +407,16 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for HueRotateFilter.
      */
     private void applyHue(int progress) {
-        float value3 = FilterMath.mapBrightness(progress);
+        float value = FilterMath.mapBrightness(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof HueRotateFilter) {
-                ((HueRotateFilter) index).setValue(value3);
+                ((HueRotateFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new HueRotateFilter(value3));
+            filterGroup.addFilter(new HueRotateFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -429,17 +429,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for WarmthFilter.
      */
     private void applyWarmth(int progress) {
-        float value4 = FilterMath.mapHue(progress);
+        float value = FilterMath.mapHue(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof WarmthFilter) {
-                ((WarmthFilter) index).setValue(value4);
+                ((WarmthFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new WarmthFilter(value4));
+            filterGroup.addFilter(new WarmthFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -453,17 +453,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * arguments.
      */
     protected void applyExposure(int progress) {
-        float value5 = FilterMath.mapRadius(progress);
+        float value = FilterMath.mapRadius(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof ExposureFilter) {
-                ((ExposureFilter) index).setValue(value5);
+                ((ExposureFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new ExposureFilter(value5, 1f, 1f));
+            filterGroup.addFilter(new ExposureFilter(value, 1f, 1f));
             imageView.setFilter(filterGroup);
         }
 
@@ -476,17 +476,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for GlowFilter. This one updates through setIntensity rather than setValue.
      */
     private void applyGlow(int progress) {
-        float value6 = FilterMath.mapUnit(progress);
+        float value = FilterMath.mapUnit(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof GlowFilter) {
-                ((GlowFilter) index).setIntensity(value6);
+                ((GlowFilter) index).setIntensity(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new GlowFilter(value6, 1.0f));
+            filterGroup.addFilter(new GlowFilter(value, 1.0f));
             imageView.setFilter(filterGroup);
         }
 
@@ -499,18 +499,18 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for VignetteFilter.
      */
     protected void applyVignette(int progress) {
-        float value7 = FilterMath.mapVignette(progress);
+        float value = FilterMath.mapVignette(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof VignetteFilter) {
-                ((VignetteFilter) index).setValue(value7);
+                ((VignetteFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            VignetteFilter vintageFilter = new VignetteFilter();
-            vintageFilter.setValue(value7);
-            filterGroup.addFilter(vintageFilter);
+            VignetteFilter vignetteFilter = new VignetteFilter();
+            vignetteFilter.setValue(value);
+            filterGroup.addFilter(vignetteFilter);
             imageView.setFilter(filterGroup);
         }
 
