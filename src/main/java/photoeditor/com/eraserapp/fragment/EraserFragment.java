@@ -425,19 +425,19 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         if (isScaled) {
 
 
-            Bitmap b = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Bitmap mask = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
 
-            Canvas canvas = new Canvas(b);
+            Canvas canvas = new Canvas(mask);
             Paint paint = new Paint();
             paint.setColor(Color.argb(255, 255, 255, 255));
-            Rect rect0 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
-            Rect rect1 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            Rect editRect = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
+            Rect sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
             // Builds a mask at source size. It starts opaque white, and the edit bitmap, stretched
             // to source size, is cut out of it with DST_OUT. The mask ends up opaque where pixels
             // were erased and clear where they were kept.
-            canvas.drawRect(rect1, paint);
+            canvas.drawRect(sourceRect, paint);
             paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
-            canvas.drawBitmap(editBitmap, rect0, rect1, paint);
+            canvas.drawBitmap(editBitmap, editRect, sourceRect, paint);
 
 
             resultBitmap = null;
@@ -448,7 +448,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             paint2.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
             // Cutting the mask out of the source keeps source pixels where the edit is opaque and
             // removes them where it was erased. Partial alpha from antialiased edges carries over.
-            canvas2.drawBitmap(b, 0, 0, paint2);
+            canvas2.drawBitmap(mask, 0, 0, paint2);
 
 
         } else {
@@ -489,9 +489,9 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     private String saveBitmapToCache(Bitmap bitmap) {
         String file = new File(getContext().getCacheDir(), "eraser.png").getAbsolutePath();
 
-        File _imgFile = new File(file);
+        File imageFile = new File(file);
 
-        _imgFile.getParentFile().mkdirs();
+        imageFile.getParentFile().mkdirs();
         OutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
@@ -512,7 +512,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
 
     class SaveResultTask extends AsyncTask {
-        Bitmap mbitmap = null;
+        Bitmap bitmap = null;
         /**
          * Created on the thread that builds the task, which is the UI thread in onClick.
          */
@@ -530,12 +530,12 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             showSavedResult((Void) result);
         }
 
-        public SaveResultTask(Bitmap mbitmap) {
-            this.mbitmap = mbitmap;
+        public SaveResultTask(Bitmap bitmap) {
+            this.bitmap = bitmap;
         }
 
         protected Void saveInBackground(Void... unused) {
-            path = saveBitmapToCache(mbitmap);
+            path = saveBitmapToCache(bitmap);
             return null;
         }
 
@@ -611,12 +611,12 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
         if (mode != MODE_RESTORE) {
 
-            Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+            Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
 
 
             canvas.drawBitmap(baseBitmap, 0, 0, null);
             canvas.drawColor(Color.argb(150, 0, 255, 20));
-            canvas.drawBitmap(tString, 0, 0, null);
+            canvas.drawBitmap(editedCopy, 0, 0, null);
         }
 
         touchImageView.setPan(false);
@@ -702,11 +702,11 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
      */
     private void updateBrushOffset() {
 
-        float pixelProposal = 0;
+        float offsetChange = 0;
 
-        pixelProposal = brushOffset - brushView.offset;
+        offsetChange = brushOffset - brushView.offset;
 
-        brushView.centerY = pixelProposal + brushView.centerY;
+        brushView.centerY = offsetChange + brushView.centerY;
         brushView.offset = brushOffset;
         brushView.invalidate();
 
@@ -1248,10 +1248,10 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Rebuilds editBitmap from baseCopy by replaying every recorded step in order. Undo, redo and
-     * cancelled strokes all depend on this. With fb true, the restore-mode green overlay and the
-     * invalidate are skipped.
+     * cancelled strokes all depend on this. With skipOverlay true, the restore-mode green overlay
+     * and the invalidate are skipped.
      */
-    public void redrawCanvas(boolean fb) {
+    public void redrawCanvas(boolean skipOverlay) {
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(baseCopy, 0, 0, null);
         for (int i = 0; i < strokePaths.size(); i++) {
@@ -1302,14 +1302,14 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
         // The restore-mode overlay draws the untouched base, tints it green, then puts the edited
         // bitmap on top. Erased areas therefore show through as tinted original.
-        if (!fb) {
+        if (!skipOverlay) {
             if (mode == MODE_RESTORE) {
-                Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+                Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
 
 
                 canvas.drawBitmap(baseBitmap, 0, 0, null);
                 canvas.drawColor(Color.argb(150, 0, 255, 20));
-                canvas.drawBitmap(tString, 0, 0, null);
+                canvas.drawBitmap(editedCopy, 0, 0, null);
 
             }
 
@@ -1467,10 +1467,10 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
                     redrawCanvas(true);
 
                     buildResultBitmap();
-                    Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+                    Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
                     canvas.drawBitmap(baseBitmap, 0, 0, null);
                     canvas.drawColor(Color.argb(150, 0, 255, 20));
-                    canvas.drawBitmap(tString, 0, 0, null);
+                    canvas.drawBitmap(editedCopy, 0, 0, null);
 
 
                 } else {
