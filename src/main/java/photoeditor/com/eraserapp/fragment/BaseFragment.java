@@ -63,12 +63,12 @@ public abstract class BaseFragment extends Fragment {
     protected void showDialog(@Nullable String title, @Nullable String message,
                               @Nullable DialogInterface.OnClickListener positiveListener,
                               @NonNull String positiveLabel, @Nullable DialogInterface.OnClickListener negativeListener,
-                              @NonNull String negativeLabal) {
+                              @NonNull String negativeLabel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positiveLabel, positiveListener);
-        builder.setNegativeButton(negativeLabal, negativeListener);
+        builder.setNegativeButton(negativeLabel, negativeListener);
         // Replaces any earlier reference, so an older dialog that is still open is no longer
         // dismissed in onStop.
         dialog = builder.show();

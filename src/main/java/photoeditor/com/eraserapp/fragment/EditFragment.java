@@ -48,10 +48,10 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
      * The listener lives only in this instance, so a fragment recreated by the system has a null
      * listener and Save will not close it.
      */
-    public static EditFragment newInstance(Bundle loadImagePath, EditCallback listener) {
+    public static EditFragment newInstance(Bundle args, EditCallback listener) {
         EditFragment fragment = new EditFragment();
         fragment.listener = listener;
-        fragment.setArguments(loadImagePath);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -190,8 +190,8 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
     private Handler handler = new Handler();
 
     // Shows the pressed icon of a tool button briefly, then restores the normal one.
-    private void animateButtonPress(int b) {
-        switch (b) {
+    private void animateButtonPress(int button) {
+        switch (button) {
             case 1: {
                 cropIcon.setImageResource(R.drawable.ic_edit_crop_press);
 

@@ -93,8 +93,8 @@ public class FlaresFragment extends Fragment implements
     }
 
     private void setupRecycler() {
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        filterList.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        filterList.setLayoutManager(layoutManager);
         adapter = new FlareListAdapter(getActivity(),AppConfig.FLARES).setOnFlareItemClickListener(this);
         filterList.setAdapter(adapter);
     }
@@ -135,13 +135,13 @@ public class FlaresFragment extends Fragment implements
                     return;
                 }
                 imageView.invalidate();
-                RelativeLayout.LayoutParams prms = (RelativeLayout.LayoutParams) flareView.getLayoutParams();
-                if (prms != null) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) flareView.getLayoutParams();
+                if (params != null) {
 
                     RectF imageDrawnRect = imageView.getDrawImageRect();
-                    prms.height = (int) (imageDrawnRect.height() + 0.5f);
-                    prms.width = (int) (imageDrawnRect.width() + 0.5f);
-                    flareView.setLayoutParams(prms);
+                    params.height = (int) (imageDrawnRect.height() + 0.5f);
+                    params.width = (int) (imageDrawnRect.width() + 0.5f);
+                    flareView.setLayoutParams(params);
                 }
             }
         },100);

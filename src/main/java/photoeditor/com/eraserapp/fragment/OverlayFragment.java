@@ -223,11 +223,11 @@ public class OverlayFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Slider moves before a filter exists are ignored. Otherwise progress maps linearly, so 75
         // becomes 0.75.
         if (gpuImageView.getFilter() != null) {
-            intensity = i / 100f;
+            intensity = progress / 100f;
             gpuImageView.getFilter().setIntensity(intensity);
             gpuImageView.requestRender();
         }

@@ -77,18 +77,18 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
         currentIndex = position;
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPath = FileUtils2.images.get(i).getPath();
-                currentIndex = i;
+            public void onPageSelected(int page) {
+                currentPath = FileUtils2.images.get(page).getPath();
+                currentIndex = page;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

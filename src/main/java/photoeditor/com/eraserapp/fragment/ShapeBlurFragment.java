@@ -249,10 +249,10 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is only recorded here. The blur is recomputed once in onStopTrackingTouch, not
         // on every step of a drag.
-        this.intensity = i;
+        this.intensity = progress;
     }
 
     @Override
