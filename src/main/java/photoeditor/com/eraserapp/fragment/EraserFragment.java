@@ -23,7 +23,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -372,9 +371,6 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
-
-
-        TypedValue tv = new TypedValue();
 
         // The canvas height is the screen height minus both footer bars.
         canvasHeight = screenSize.y - DimensionUtil.getDimensionPixelSize(getActivity(), R.dimen.main_footer_height)

@@ -86,7 +86,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
 
     @Override
     public void onStickerClick(int position, int width) {
-        List lsFontObject = new ArrayList<>();
         // This local shadows the field. The field feeds the category row, while this list goes to
         // the IconFragment being opened.
         ArrayList stickerPaths = new ArrayList<>();
@@ -95,7 +94,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
         // leaves the list empty, and IconFragment still opens with no icons.
         switch (position + 1) {
             case 1:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 // Each key must be present. A null from get makes size() throw a
                 // NullPointerException.
@@ -107,7 +105,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 2:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list2 = ScrapbookCategories.categories.get("sticker2");
                 for (int i = 0; i < list2.size(); i++) {
@@ -115,7 +112,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 3:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list3 = ScrapbookCategories.categories.get("sticker3");
                 for (int i = 0; i < list3.size(); i++) {
@@ -123,7 +119,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 4:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list4 = ScrapbookCategories.categories.get("sticker4");
                 for (int i = 0; i < list4.size(); i++) {
@@ -131,7 +126,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 5:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list5 = ScrapbookCategories.categories.get("sticker5");
                 for (int i = 0; i < list5.size(); i++) {
@@ -139,7 +133,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 6:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list6 = ScrapbookCategories.categories.get("sticker6");
                 for (int i = 0; i < list6.size(); i++) {
@@ -147,7 +140,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 7:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list7 = ScrapbookCategories.categories.get("sticker7");
                 for (int i = 0; i < list7.size(); i++) {
@@ -155,7 +147,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 8:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list8 = ScrapbookCategories.categories.get("sticker8");
                 for (int i = 0; i < list8.size(); i++) {
@@ -163,7 +154,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 9:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list9 = ScrapbookCategories.categories.get("sticker9");
                 for (int i = 0; i < list9.size(); i++) {
@@ -171,7 +161,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 10:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list10 = ScrapbookCategories.categories.get("sticker10");
                 for (int i = 0; i < list10.size(); i++) {
@@ -179,7 +168,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 11:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list11 = ScrapbookCategories.categories.get("sticker11");
                 for (int i = 0; i < list11.size(); i++) {
@@ -187,7 +175,6 @@ public class StickerMenuFragment extends Fragment implements StickerAdapter.OnSt
                 }
                 break;
             case 12:
-                lsFontObject.clear();
                 stickerPaths.clear();
                 List list12 = ScrapbookCategories.categories.get("sticker12");
                 for (int i = 0; i < list12.size(); i++) {

@@ -109,7 +109,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
     public void onFrameSelected(int position) {
         DebugLog.log("onItemSBgClick " + position);
         itemSelected = true;
-        final List<String> iconList = new ArrayList<>();
         final ArrayList<String> liveTypes = new ArrayList<>();
 
         // Position 0 switches to the background adapter; the others list the matching pattern category
@@ -122,7 +121,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 recyclerView.setAdapter(adapter);
                 break;
             case 1:
-                iconList.clear();
                 liveTypes.clear();
                 // The items are copied into a fresh list, so the adapter never holds the
                 // category's own list.
@@ -133,7 +131,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 2:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p2 = ScrapbookCategories.categories.get("pattern2");
                 for (int i = 0; i < p2.size(); i++)
@@ -142,7 +139,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 3:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p3 = ScrapbookCategories.categories.get("pattern3");
                 for (int i = 0; i < p3.size(); i++)
@@ -151,7 +147,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 4:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p4 = ScrapbookCategories.categories.get("pattern4");
                 for (int i = 0; i < p4.size(); i++)
@@ -160,7 +155,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 5:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p5 = ScrapbookCategories.categories.get("pattern5");
                 for (int i = 0; i < p5.size(); i++)
@@ -169,7 +163,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 6:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p6 = ScrapbookCategories.categories.get("pattern6");
                 for (int i = 0; i < p6.size(); i++)
@@ -178,7 +171,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 7:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p7 = ScrapbookCategories.categories.get("pattern7");
                 for (int i = 0; i < p7.size(); i++)
@@ -186,7 +178,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 8:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p8 = ScrapbookCategories.categories.get("pattern8");
                 for (int i = 0; i < p8.size(); i++) {
@@ -196,7 +187,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 9:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p9 = ScrapbookCategories.categories.get("pattern9");
                 for (int i = 0; i < p9.size(); i++)
@@ -204,7 +194,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 10:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p10 = ScrapbookCategories.categories.get("pattern10");
                 for (int i = 0; i < p10.size(); i++)
@@ -212,7 +201,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 11:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p11 = ScrapbookCategories.categories.get("pattern11");
                 for (int i = 0; i < p11.size(); i++)
@@ -220,7 +208,6 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 showItems(liveTypes, false);
                 break;
             case 12:
-                iconList.clear();
                 liveTypes.clear();
                 List<String> p12 = ScrapbookCategories.categories.get("pattern12");
                 for (int i = 0; i < p12.size(); i++)
