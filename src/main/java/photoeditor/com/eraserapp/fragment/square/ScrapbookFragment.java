@@ -81,10 +81,10 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
      * scroll position are dropped. This fragment is passed as the frame listener, which is how a
      * tap on the top-level list reaches onFrameSelected.
      */
-    public void showItems(ArrayList<String> items, boolean isFab) {
+    public void showItems(ArrayList<String> items, boolean frameMode) {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        final BackgroundAdapter2 adapter = new BackgroundAdapter2(getActivity(), items, isFab).setListeners(this, adapterListener);
+        final BackgroundAdapter2 adapter = new BackgroundAdapter2(getActivity(), items, frameMode).setListeners(this, adapterListener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -109,7 +109,7 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
     public void onFrameSelected(int position) {
         DebugLog.log("onItemSBgClick " + position);
         itemSelected = true;
-        final ArrayList<String> liveTypes = new ArrayList<>();
+        final ArrayList<String> patternPaths = new ArrayList<>();
 
         // Position 0 switches to the background adapter; the others list the matching pattern category
         switch (position) {
@@ -121,104 +121,104 @@ public class ScrapbookFragment extends Fragment implements View.OnClickListener,
                 recyclerView.setAdapter(adapter);
                 break;
             case 1:
-                liveTypes.clear();
+                patternPaths.clear();
                 // The items are copied into a fresh list, so the adapter never holds the
                 // category's own list.
                 List<String> p1 = ScrapbookCategories.categories.get("pattern1");
                 for (int i = 0; i < p1.size(); i++)
-                    liveTypes.add(p1.get(i));
+                    patternPaths.add(p1.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 2:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p2 = ScrapbookCategories.categories.get("pattern2");
                 for (int i = 0; i < p2.size(); i++)
-                    liveTypes.add(p2.get(i));
+                    patternPaths.add(p2.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 3:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p3 = ScrapbookCategories.categories.get("pattern3");
                 for (int i = 0; i < p3.size(); i++)
-                    liveTypes.add(p3.get(i));
+                    patternPaths.add(p3.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 4:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p4 = ScrapbookCategories.categories.get("pattern4");
                 for (int i = 0; i < p4.size(); i++)
-                    liveTypes.add(p4.get(i));
+                    patternPaths.add(p4.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 5:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p5 = ScrapbookCategories.categories.get("pattern5");
                 for (int i = 0; i < p5.size(); i++)
-                    liveTypes.add(p5.get(i));
+                    patternPaths.add(p5.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 6:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p6 = ScrapbookCategories.categories.get("pattern6");
                 for (int i = 0; i < p6.size(); i++)
-                    liveTypes.add(p6.get(i));
+                    patternPaths.add(p6.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 7:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p7 = ScrapbookCategories.categories.get("pattern7");
                 for (int i = 0; i < p7.size(); i++)
-                    liveTypes.add(p7.get(i));
-                showItems(liveTypes, false);
+                    patternPaths.add(p7.get(i));
+                showItems(patternPaths, false);
                 break;
             case 8:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p8 = ScrapbookCategories.categories.get("pattern8");
                 for (int i = 0; i < p8.size(); i++) {
-                    liveTypes.add(p8.get(i));
-                    DebugLog.log("888888 " + liveTypes.get(i));
+                    patternPaths.add(p8.get(i));
+                    DebugLog.log("888888 " + patternPaths.get(i));
                 }
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
             case 9:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p9 = ScrapbookCategories.categories.get("pattern9");
                 for (int i = 0; i < p9.size(); i++)
-                    liveTypes.add(p9.get(i));
-                showItems(liveTypes, false);
+                    patternPaths.add(p9.get(i));
+                showItems(patternPaths, false);
                 break;
             case 10:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p10 = ScrapbookCategories.categories.get("pattern10");
                 for (int i = 0; i < p10.size(); i++)
-                    liveTypes.add(p10.get(i));
-                showItems(liveTypes, false);
+                    patternPaths.add(p10.get(i));
+                showItems(patternPaths, false);
                 break;
             case 11:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p11 = ScrapbookCategories.categories.get("pattern11");
                 for (int i = 0; i < p11.size(); i++)
-                    liveTypes.add(p11.get(i));
-                showItems(liveTypes, false);
+                    patternPaths.add(p11.get(i));
+                showItems(patternPaths, false);
                 break;
             case 12:
-                liveTypes.clear();
+                patternPaths.clear();
                 List<String> p12 = ScrapbookCategories.categories.get("pattern12");
                 for (int i = 0; i < p12.size(); i++)
-                    liveTypes.add(p12.get(i));
+                    patternPaths.add(p12.get(i));
 
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
-            // Unmatched positions arrive here with liveTypes still empty, so the recycler is
+            // Unmatched positions arrive here with patternPaths still empty, so the recycler is
             // cleared.
             default:
-                showItems(liveTypes, false);
+                showItems(patternPaths, false);
                 break;
         }
     }
