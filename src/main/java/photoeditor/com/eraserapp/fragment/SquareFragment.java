@@ -123,10 +123,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public static final int PAGE_COUNT = 3;
     public static final int FULL_ALPHA = 200;
     /**
-     * This field is static, so the last border width carries into later instances of this fragment
+     * This field is static, so the last blur radius carries into later instances of this fragment
      * in the same process.
      */
-    public static int borderWidth = 15;
+    public static int blurRadius = 15;
     public static final int MODE_FIRST = 0x1;
     public static final int STEP_COUNT = 5;
     private static final float MEMORY_FACTOR = 30f;
@@ -306,7 +306,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         DebugLog.log("SquareView "+squareSize+"__"+availableSize);
         squareView = new SquareCanvasView(getActivity(), container.getLayoutParams().width, container.getLayoutParams().height);
         container.addView(squareView);
-        squareView.setSquareBitmap(0, false,borderWidth);
+        squareView.setSquareBitmap(0, false,blurRadius);
     }
     private void loadPhoto() {
         if(getArguments() != null) {
@@ -343,7 +343,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 squareView.invalidate();
                 break;
             case 1:
-                squareView.setSquareBitmap(0, false, borderWidth);
+                squareView.setSquareBitmap(0, false, blurRadius);
                 break;
             case 2:
                 if(shadowOn) {
@@ -429,8 +429,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBlurChanged(int value) {
         // 0 is raised to 1; other values, including negatives, are used as given.
-        borderWidth = (value == 0) ? ++value : value;
-        squareView.setSquareBitmap(0, false, borderWidth);
+        blurRadius = (value == 0) ? ++value : value;
+        squareView.setSquareBitmap(0, false, blurRadius);
     }
     @Override
     public void onPreviewClick() {
@@ -551,8 +551,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public void onCascadeChanged(int value) {
-        int cascadeWidth = (value == 0) ? value + 1 : value;
-        squareView.setSquareBitmap(squareView.alpha, true, cascadeWidth);
+        int cascadeRadius = (value == 0) ? value + 1 : value;
+        squareView.setSquareBitmap(squareView.lastScale, true, cascadeRadius);
     }
     @Override
     public void onCountChanged(int value) {
@@ -1009,7 +1009,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         int rows;
         int fitMode;
         Rect srcRect;
-        private int alpha;
+        private int lastScale;
         float[] mapPoints;
         PointF center;
         private int activePointer;
@@ -1053,7 +1053,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             rows = 4;
             fitMode = MODE_START;
             srcRect = new Rect();
-            alpha = 14;
+            lastScale = 14;
             mapPoints = new float[2];
             center = new PointF();
             activePointer = NO_POINTER;
@@ -1626,10 +1626,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         /**
          * Builds the background square from photoBitmap, the loaded or picked photo, not from
          * currentBitmap, so effects on the centre photo do not appear in it. squarecut selects
-         * MODE_FIT, the nested-rectangle layout; otherwise MODE_SQUARE is used. The borderWidth
-         * parameter shadows the static field.
+         * MODE_FIT, the nested-rectangle layout; otherwise MODE_SQUARE is used.
          */
-        public void setSquareBitmap(int borderWidth, boolean squarecut, int radius) {
+        public void setSquareBitmap(int scale, boolean squarecut, int radius) {
             if (squareHelper == null) {
                 squareHelper = new BitmapScaler();
             }
@@ -1638,11 +1637,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else {
                 mode = MODE_SQUARE;
             }
-           squareBitmap = squareHelper.scale(photoBitmap, borderWidth, radius);
+           squareBitmap = squareHelper.scale(photoBitmap, scale, radius);
             DebugLog.log("mBitmapSquare " + String.valueOf(photoBitmap) + "___ " + squareBitmap);
-            // alpha keeps the helper's last scale; the cascade paths pass it back as the first
+            // lastScale keeps the helper's scale; the cascade paths pass it back as the first
             // argument.
-            alpha = squareHelper.getLastScale();
+            lastScale = squareHelper.getLastScale();
             if (!(squareBitmap == null)) {
                 setMatrixCenter(drawMatrix, squareBitmap.getWidth(), squareBitmap.getHeight());
                 fitRect(squareBitmap.getWidth(), squareBitmap.getHeight());
@@ -2069,7 +2068,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 topBar.setVisibility(View.GONE);
                 // The square switches to MODE_FIT before the menu opens, so slider changes show at
                 // once.
-                squareView.setSquareBitmap(squareView.alpha, true, borderWidth);
+                squareView.setSquareBitmap(squareView.lastScale, true, blurRadius);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                         R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, CascadeFragment.newInstance(this))
                         .addToBackStack(CascadeFragment.class.getSimpleName()).commit();
@@ -2283,7 +2282,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     // background; the centre photo and its effects stay as they are.
                     pickedBitmap = new BitmapLoader(getActivity()).load(path, displayMetrics.widthPixels);
                     photoBitmap = pickedBitmap;
-                    squareView.setSquareBitmap(0, false, borderWidth);
+                    squareView.setSquareBitmap(0, false, blurRadius);
                     squareView.invalidate();
             }
     }

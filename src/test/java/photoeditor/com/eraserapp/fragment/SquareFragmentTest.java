@@ -306,7 +306,7 @@ public class SquareFragmentTest {
         slide(R.id.square_blur_seekbar, 1);
         Bitmap sharp = draw().get(0).bitmap.copy(Bitmap.Config.ARGB_8888, false);
         slide(R.id.square_blur_seekbar, 40);
-        assertEquals(40, SquareFragment.borderWidth);
+        assertEquals(40, SquareFragment.blurRadius);
         Bitmap blurred = draw().get(0).bitmap;
         assertEquals(Color.RED, sharp.getPixel(10, 8));
         assertNotEquals(Color.RED, blurred.getPixel(10, 8));

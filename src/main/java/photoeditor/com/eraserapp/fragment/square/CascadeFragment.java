@@ -55,7 +55,7 @@ public class CascadeFragment extends Fragment implements View.OnClickListener,Se
         countSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
 
-        blurSeekBar.setProgress(SquareFragment.borderWidth);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         // Progress is set while max is still the default 100. setMax(3) then keeps it at 3, so the
         // count bar starts full on a 0 to 3 range.
         countSeekBar.setProgress(3);

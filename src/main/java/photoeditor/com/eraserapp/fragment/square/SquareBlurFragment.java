@@ -65,9 +65,9 @@ public class SquareBlurFragment extends Fragment implements View.OnClickListener
         blurSeekBar.setThumb( getResources().getDrawable(R.drawable.ic_oval));
         blurSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
 
-        // Max is not set here, so SquareFragment.borderWidth is read against the range given in
+        // Max is not set here, so SquareFragment.blurRadius is read against the range given in
         // the layout.
-        blurSeekBar.setProgress(SquareFragment.borderWidth);
+        blurSeekBar.setProgress(SquareFragment.blurRadius);
         // Attached after the initial value. onProgressChanged is empty, so only a finished drag
         // reports.
         blurSeekBar.setOnSeekBarChangeListener(this);
