@@ -121,7 +121,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public static final int GRID_SIZE = 4;
     public static final int ITEM_LIMIT = 6;
     public static final int PAGE_COUNT = 3;
-    public static final int FULL_ALPHA = 200;
+    public static final int VIGNETTE_WIDTH = 200;
     /**
      * This field is static, so the last blur radius carries into later instances of this fragment
      * in the same process.
@@ -161,13 +161,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private Animation shakeAnimation;
     private DisplayMetrics displayMetrics;
     /**
-     * The three flags are true while their effect is off; shadowOn false means the shadow is
+     * Each flag is true while its effect is off; shadowOff false means the shadow is
      * applied. Each effect draws over whatever currentBitmap holds. Every toggle therefore starts
      * again from originalBitmap and reapplies the other effects whose flag is false.
      */
-    private boolean shadowOn = true;
-    private boolean overlayOn = true;
-    private boolean alphaOn = true;
+    private boolean shadowOff = true;
+    private boolean overlayOff = true;
+    private boolean vignetteOff = true;
     private int squareSize;
     private int availableSize;
     private Bitmap shadowedBitmap;
@@ -346,75 +346,75 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 squareView.setSquareBitmap(0, false, blurRadius);
                 break;
             case 2:
-                if(shadowOn) {
+                if(shadowOff) {
                     DebugLog.log("setShadow", "222222");
                     // currentBitmap is reset before the shadow so that effects already applied are
                     // not framed a second time.
                     currentBitmap = originalBitmap;
                     squareView.setShadow(15, false);
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    shadowOn = false;
+                    shadowOff = false;
                 } else {
                     squareView.setShadow(0, true);
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         currentBitmap = originalBitmap;
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    shadowOn = true;
+                    shadowOff = true;
                 }
                 break;
             case 3:
-                if(overlayOn) {
+                if(overlayOff) {
                     currentBitmap = originalBitmap;
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
                     squareView.setOverlay(currentBitmap,false);
-                    overlayOn = false;
+                    overlayOff = false;
                 } else {
                     currentBitmap = originalBitmap;
                     squareView.setOverlay(currentBitmap,true);
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    overlayOn = true;
+                    overlayOff = true;
                 }
                 break;
             case 4:
-                if(alphaOn) {
+                if(vignetteOff) {
                     currentBitmap = originalBitmap;
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    squareView.setBorder(FULL_ALPHA, false);
-                    alphaOn = false;
+                    squareView.setVignette(VIGNETTE_WIDTH, false);
+                    vignetteOff = false;
                 } else {
                     currentBitmap = originalBitmap;
-                    squareView.setBorder(FULL_ALPHA, true);
-                    if(!overlayOn) {
+                    squareView.setVignette(VIGNETTE_WIDTH, true);
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    alphaOn = true;
+                    vignetteOff = true;
                 }
                 break;
             default:
@@ -626,14 +626,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      */
     private void refreshPreview() {
         currentBitmap = originalBitmap;
-        if(!shadowOn) {
+        if(!shadowOff) {
             squareView.setShadow(15, false);
         }
-        if(!overlayOn) {
+        if(!overlayOff) {
             squareView.setOverlay(currentBitmap,false);
         }
-        if(!alphaOn) {
-            squareView.setBorder(FULL_ALPHA, false);
+        if(!vignetteOff) {
+            squareView.setVignette(VIGNETTE_WIDTH, false);
         }
     }
     @Override
@@ -1487,7 +1487,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             backgroundPaint.setColor(color);
             postInvalidate();
         }
-        public void setBorder(int value, boolean original) {
+        public void setVignette(int value, boolean original) {
             if (original) {
                 resetBitmap();
             } else {
