@@ -137,8 +137,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private float mPrevAngle;
     private int rotation ;
     private AdView adView;
-    private float pt;
-    private float pb;
+    private float topInset;
+    private float bottomInset;
     private float currentRatio = 1f;
     private float baseRatio = 1f;
     private RelativeLayout topBar;
@@ -190,7 +190,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ArrayList<StickerDrawable> stickerOverlays = new ArrayList<>();
     private Bitmap originalBitmap;
     private boolean ready = true;
-    private StickerItem textItemsStore;
+    private StickerItem tempSticker;
     private boolean pendingPop = false;
     private int limit = 30;
     private Handler handler = new Handler();
@@ -519,15 +519,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onSFrameSelected(int pos) {
         frameSet = true;
-        ArrayList<String> frames1 = new ArrayList<>();
+        ArrayList<String> framePaths = new ArrayList<>();
         String categoryname = "square_frame";
-        List<String> frames2 = ScrapbookCategories.categories.get(categoryname);
+        List<String> categoryFrames = ScrapbookCategories.categories.get(categoryname);
         // pos must be a valid index into the "square_frame" category list.
-        for(int j = 0; j<frames2.size();j++) {
-            frames1.add(frames2.get(j));
+        for(int j = 0; j<categoryFrames.size();j++) {
+            framePaths.add(categoryFrames.get(j));
         }
-       DebugLog.log("onItemSFrameClick  "+frames1.get(pos));
-       Bitmap bitmap = BitmapUtil.decodeAsset(getActivity().getResources(), frames1.get(pos));
+       DebugLog.log("onItemSFrameClick  "+framePaths.get(pos));
+       Bitmap bitmap = BitmapUtil.decodeAsset(getActivity().getResources(), framePaths.get(pos));
         DebugLog.log("onItemSFrameClick  ", "1111111 "+bitmap);
         setBorderBitmap(bitmap);
     }
@@ -688,15 +688,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public void onItemTapped(CollageItem item) {
-        Fragment fragment1 = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
-        DebugLog.log("fragment1 "+fragment1);
-        if(fragment1 != null) {
-            if (fragment1 instanceof TextEditFragment) {
+        Fragment bottomMenu = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
+        DebugLog.log("fragment1 "+bottomMenu);
+        if(bottomMenu != null) {
+            if (bottomMenu instanceof TextEditFragment) {
                 DebugLog.log("btn_text 2222");
                 collageView.deselectAll();
                 getActivity().getSupportFragmentManager().popBackStack();
             }
-            if(fragment1 instanceof StickerMenuFragment || fragment1 instanceof StickerFragment || fragment1 instanceof OpacityFragment) {
+            if(bottomMenu instanceof StickerMenuFragment || bottomMenu instanceof StickerFragment || bottomMenu instanceof OpacityFragment) {
                 DebugLog.log("btn_text 33333");
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 // type is the index of the newest back-stack entry (the open menus less one).
@@ -723,7 +723,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onItemFocused(CollageItem item, boolean TextItemCreated) {
+    public void onItemFocused(CollageItem item, boolean isChanged) {
         boolean newTextItem = true;
         Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
         // Colour and layout menus are closed through returnToMain so the top bar is back before a
@@ -767,8 +767,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Fragment editFragment = TextEditFragment.newInstance(R.id.collageview_square, this, this);
                 Bundle args = new Bundle();
                 // newTextItem is always true, so EXPAND_KEY is simply the opposite of
-                // TextItemCreated.
-                args.putBoolean("EXPAND_KEY", TextItemCreated ? false : newTextItem);
+                // isChanged.
+                args.putBoolean("EXPAND_KEY", isChanged ? false : newTextItem);
                 args.putFloat("TEXT_SIZE", focusedItem.getTextSize());
                 args.putFloat("PADDING_TEXT", focusedItem.getPadding());
                 editFragment.setArguments(args);
@@ -1103,10 +1103,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         else {
                             snapping = false;
                         }
-                        PointF Center = getCenter();
+                        PointF pivot = getCenter();
                         // Rotating by baseAngle − angle and then storing angle keeps each call
                         // incremental. Pivoting on getCenter keeps the photo centre in place.
-                        canvasMatrix.postRotate(baseAngle - angle, Center.x, Center.y);
+                        canvasMatrix.postRotate(baseAngle - angle, pivot.x, pivot.y);
                         baseAngle = angle;
                         invalidate();
                     } else {
@@ -1119,9 +1119,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 }
             };
             viewWidth = width;
-            // viewHeight leaves out pb, while containerHeight keeps the full height so the masks
-            // reach the bottom.
-            viewHeight = (int) (height - pb);
+            // viewHeight leaves out bottomInset, while containerHeight keeps the full height so the
+            // masks reach the bottom.
+            viewHeight = (int) (height - bottomInset);
             containerHeight = height;
             fillPaint = new Paint();
             canvasMatrix = new Matrix();
@@ -1173,8 +1173,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         /**
          * MODE_START uses the largest square that fits the view; MODE_CENTER takes the photo's
          * aspect ratio instead. For a 1080 × 1000 view and a 2000 × 1000 photo, MODE_CENTER gives
-         * 1080 × 540 with offsetY = pt + 230. The photo is then fitted inside the square at the
-         * smaller ratio and centred.
+         * 1080 × 540 with offsetY = topInset + 230. The photo is then fitted inside the square at
+         * the smaller ratio and centred.
          */
         public void layoutSquare() {
             if(fitMode == MODE_START) {
@@ -1186,8 +1186,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
             offsetX= Math.abs(viewWidth - squareWidth) / 2;
             Log.d("setViewSize ", " "+offsetX+"__"+viewWidth+"___"+squareWidth);
-            offsetY = (int) (pt+Math.abs(viewHeight - squareHeight) / 2);
-            Log.d("setViewSize ", " 11111111 "+offsetY+"__"+viewHeight+"___"+squareHeight+"__"+pt);
+            offsetY = (int) (topInset+Math.abs(viewHeight - squareHeight) / 2);
+            Log.d("setViewSize ", " 11111111 "+offsetY+"__"+viewHeight+"___"+squareHeight+"__"+topInset);
             float scale = Math.min(squareWidth / bitmapWidth, squareHeight / bitmapHeight);
             float dx = offsetX + (squareWidth - (bitmapWidth * scale)) / 2;
             float dy = offsetY + (squareHeight - (bitmapHeight * scale)) / 2;
@@ -1400,7 +1400,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          */
         private void buildLayers(int size) {
             ItemList listItem = collageView.getListItem();
-            textItemsStore = new StickerItem(collageView);
+            tempSticker = new StickerItem(collageView);
             // Both lists are cleared first so that repeated saves do not draw the same items
             // twice.
             textOverlays.clear();
@@ -1738,7 +1738,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          * act around the photo centre, on top of the current matrix. Any other value only redraws.
          */
         public void setMode(int orientation){
-            PointF Center=getCenter();
+            PointF pivot=getCenter();
             if (orientation == 0) {
                 canvasMatrix.reset();
                 float scale = Math.min(squareWidth / bitmapWidth, squareHeight / bitmapHeight);
@@ -1749,13 +1749,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else if (orientation == 1) {
                 setMatrixCenter(canvasMatrix, bitmapWidth, bitmapHeight);
             } else if(orientation == 3){
-                canvasMatrix.postRotate(-90.0F, Center.x, Center.y);
+                canvasMatrix.postRotate(-90.0F, pivot.x, pivot.y);
             }else if(orientation == 2){
-                canvasMatrix.postRotate(90.0F, Center.x, Center.y);
+                canvasMatrix.postRotate(90.0F, pivot.x, pivot.y);
             } else if(orientation == 4){
-                canvasMatrix.postScale(-1.0F, 1.0F, Center.x, Center.y);
+                canvasMatrix.postScale(-1.0F, 1.0F, pivot.x, pivot.y);
             } else if(orientation == 5){
-                canvasMatrix.postScale(1.0F, -1.0F, Center.x, Center.y);
+                canvasMatrix.postScale(1.0F, -1.0F, pivot.x, pivot.y);
             }
             postInvalidate();
         }
@@ -1905,13 +1905,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 scaleFactor = detector.getScaleFactor();
                 if(detector.isInProgress()) {
                     scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-                    PointF Center = getCenter();
-                    canvasMatrix.postScale(scaleFactor, scaleFactor, Center.x, Center.y);
+                    PointF pivot = getCenter();
+                    canvasMatrix.postScale(scaleFactor, scaleFactor, pivot.x, pivot.y);
                     invalidate();
                 } else {
                     scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-                    PointF Center = getCenter();
-                    canvasMatrix.postScale(scaleFactor, scaleFactor, Center.x, Center.y);
+                    PointF pivot = getCenter();
+                    canvasMatrix.postScale(scaleFactor, scaleFactor, pivot.x, pivot.y);
                     invalidate();
                 }
                 return true;
@@ -2085,18 +2085,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         .addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_sticker:
-                ArrayList<String> lisStickerIcon = new ArrayList<>();
+                ArrayList<String> menuIcons = new ArrayList<>();
                 String categoryname = "";
                 // Categories sticker1 to sticker12 must all exist and be non-empty; the first icon
                 // of each becomes its menu thumbnail.
                 for (int j = 1; j <= 12; j++) {
                     categoryname = "sticker" + j;
-                    List<String> strfrom1 = ScrapbookCategories.categories.get(categoryname);
-                    lisStickerIcon.add(strfrom1.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(j - 1));
+                    List<String> categoryStickers = ScrapbookCategories.categories.get(categoryname);
+                    menuIcons.add(categoryStickers.get(0));
+                    Log.d("lisStickerIcon ", " " + menuIcons.get(j - 1));
                 }
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
-                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, StickerMenuFragment.newInstance(lisStickerIcon, this, R.id.content_square))
+                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, StickerMenuFragment.newInstance(menuIcons, this, R.id.content_square))
                         .addToBackStack(StickerMenuFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_text:
@@ -2132,11 +2132,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     private void addTextItem() {
         DebugLog.log("setTextClick "+collageView.getWidth());
-        TextItem rectText = new TextItem(collageView);
-        rectText.setListener(this);
-        rectText.setColor(getActivity().getResources().getColor(R.color.colorAccent));
-        textItems.add(rectText);
-        collageView.addItem((CollageItem) rectText);
+        TextItem textItem = new TextItem(collageView);
+        textItem.setListener(this);
+        textItem.setColor(getActivity().getResources().getColor(R.color.colorAccent));
+        textItems.add(textItem);
+        collageView.addItem((CollageItem) textItem);
         collageView.clearSelection();
         collageView.invalidate();
         collageView.selectLast();
