@@ -89,7 +89,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     private String pendingName;
     private ProgressDialog mProgressDialog;
     private int scrollHeight = 0;
-    private List<String> lisStickerIcons = new ArrayList<>();
+    private List<String> categoryStickers = new ArrayList<>();
 
     public boolean isOverlayMode;
 
@@ -343,16 +343,16 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onClick(View view) {
         Handler handler = new Handler();
-        Fragment mContentFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main);
+        Fragment contentFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.content_main);
         Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom);
 
         switch (view.getId()) { // get the id of the view who has been click
             case R.id.btn_library_save:
                 collageView.finishEditing();
-                DebugLog.log("EditStickerFragment " + mContentFragment);
+                DebugLog.log("EditStickerFragment " + contentFragment);
                 // Closes any open text or sticker menu before rendering, and does so only when
                 // both fragments are present.
-                if (mContentFragment != null && fragment != null) {
+                if (contentFragment != null && fragment != null) {
                     DebugLog.log("fragment1 " + fragment);
                     if (fragment != null && fragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
@@ -392,8 +392,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.btn_library_exit:
                 overlayMenu.setVisibility(View.INVISIBLE);
-                DebugLog.log("EditStickerFragment " + mContentFragment);
-                if (mContentFragment != null) {
+                DebugLog.log("EditStickerFragment " + contentFragment);
+                if (contentFragment != null) {
                     if (fragment != null) {
                         DebugLog.log("fragment1 " + fragment);
                         if (fragment != null && fragment instanceof TextEditFragment) {
@@ -427,7 +427,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         // The exit dialog appears only when no bottom menu is open and this
                         // fragment is the main content. Otherwise exit only closes the open menu.
-                        if (mContentFragment instanceof PhotoEditFragment) {
+                        if (contentFragment instanceof PhotoEditFragment) {
                             ExitDialog dialog = new ExitDialog(getActivity(), this);
                             dialog.setCancelable(false);
                             dialog.show();
@@ -562,19 +562,19 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             case R.id.btn_sticker:
                 isOverlayMode = false;
                 overlayMenu.setVisibility(View.INVISIBLE);
-                ArrayList lisStickerIcon = new ArrayList();
+                ArrayList menuIcons = new ArrayList();
                 // Takes the first icon of each category "sticker1" to "sticker12" as that
                 // category's menu icon. Each of these categories must exist and hold at least one
                 // entry.
                 for (int i = 1; i <= 12; i++) {
-                    lisStickerIcons = ScrapbookCategories.categories.get("sticker" + i);
-                    lisStickerIcon.add(lisStickerIcons.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i - 1));
+                    categoryStickers = ScrapbookCategories.categories.get("sticker" + i);
+                    menuIcons.add(categoryStickers.get(0));
+                    Log.d("lisStickerIcon ", " " + menuIcons.get(i - 1));
                 }
                 getActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                        .add(R.id.container_menu_bottom, StickerMenuFragment.newInstance(lisStickerIcon, this, R.id.container_library))
+                        .add(R.id.container_menu_bottom, StickerMenuFragment.newInstance(menuIcons, this, R.id.container_library))
                         .addToBackStack(StickerMenuFragment.class.getSimpleName())
                         .commit();
                 break;
@@ -1090,7 +1090,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
     private String savedFilePath;
 
 
-    private boolean saveImageToFile(Bitmap waterMarkBmp) {
+    private boolean saveImageToFile(Bitmap image) {
         String filePrefix = "editor_";
         DateFormat df = new DateFormat();
         // The file name is "editor_" followed by the time as yyyy-MM-dd_HH-mm-ss and ".png". Two
@@ -1099,8 +1099,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         File file = new File(MainActivity.saveImagePath, filePrefix + formatDate + ".png");
         savedFilePath = file.getAbsolutePath();
 
-        DebugLog.log("stringFilePath " + file.getAbsolutePath() + "__" + waterMarkBmp);
-        boolean result = ImageSaver.save(waterMarkBmp, file.getAbsolutePath());
+        DebugLog.log("stringFilePath " + file.getAbsolutePath() + "__" + image);
+        boolean result = ImageSaver.save(image, file.getAbsolutePath());
         // The media scan runs only after a successful write.
         if (result) {
             FileUtils.scanFile(getActivity(), savedFilePath);
