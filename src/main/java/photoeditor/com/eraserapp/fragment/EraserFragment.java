@@ -206,7 +206,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         initEditBitmaps();
 
 
-        updateBrushCursor((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        updateBrushCursor(screenSize.x / 2, screenSize.y / 2);
 
 
     }

@@ -891,7 +891,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
         item.setListener(this);
         item.setColor(getActivity().getResources().getColor(R.color.colorAccent));
         textItems.add(item);
-        collageView.addItem((CollageItem) item);
+        collageView.addItem(item);
         collageView.clearSelection();
         collageView.invalidate();
         // Clearing all selections first leaves the new item, the last one added, as the only

@@ -891,7 +891,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem item = (TextItem) collageView.getCurrentItem();
                 // A shader overrides the text colour, so it is cleared first.
-                item.setShader((Shader) null);
+                item.setShader(null);
                 item.setColor(color);
                 collageView.invalidate();
             }
@@ -2136,7 +2136,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         textItem.setListener(this);
         textItem.setColor(getActivity().getResources().getColor(R.color.colorAccent));
         textItems.add(textItem);
-        collageView.addItem((CollageItem) textItem);
+        collageView.addItem(textItem);
         collageView.clearSelection();
         collageView.invalidate();
         collageView.selectLast();
