@@ -287,7 +287,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             bitmap = sourceBitmap;
         } else {
             bitmap = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(bitmap);
+            Canvas scaledCanvas = new Canvas(bitmap);
             float scale = scaledWidth / origWidth;
             Matrix transformation = new Matrix();
             transformation.postTranslate(0, (scaledHeight - origHeight * scale) / 2.0f);
@@ -296,7 +296,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             transformation.preScale(scale, scale);
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
-            canvas1.drawBitmap(sourceBitmap, transformation, paint);
+            scaledCanvas.drawBitmap(sourceBitmap, transformation, paint);
             isScaled = true;
         }
         return bitmap;
@@ -438,13 +438,13 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
             resultBitmap = null;
             resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(resultBitmap);
-            canvas2.drawBitmap(sourceBitmap, 0, 0, null);
-            Paint paint2 = new Paint();
-            paint2.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
+            Canvas resultCanvas = new Canvas(resultBitmap);
+            resultCanvas.drawBitmap(sourceBitmap, 0, 0, null);
+            Paint resultPaint = new Paint();
+            resultPaint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
             // Cutting the mask out of the source keeps source pixels where the edit is opaque and
             // removes them where it was erased. Partial alpha from antialiased edges carries over.
-            canvas2.drawBitmap(mask, 0, 0, paint2);
+            resultCanvas.drawBitmap(mask, 0, 0, resultPaint);
 
 
         } else {

@@ -51,7 +51,7 @@ public class FlaresFragment extends Fragment implements
 
     private FlareListAdapter adapter;
 
-    private RecyclerView filterList;
+    private RecyclerView flareList;
     public FlaresFragment() {
     }
 
@@ -94,14 +94,14 @@ public class FlaresFragment extends Fragment implements
 
     private void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        filterList.setLayoutManager(layoutManager);
+        flareList.setLayoutManager(layoutManager);
         adapter = new FlareListAdapter(getActivity(),AppConfig.FLARES).setOnFlareItemClickListener(this);
-        filterList.setAdapter(adapter);
+        flareList.setAdapter(adapter);
     }
 
     private void bindViews() {
         seekBar = (AppCompatSeekBar) getView().findViewById(R.id.flares_seekbar);
-        filterList = (RecyclerView) getView().findViewById(R.id.flares_rview);
+        flareList = (RecyclerView) getView().findViewById(R.id.flares_rview);
         flareView = (FlareView) getView().findViewById(R.id.flare_view);
         imageView = (TagImageView) getView().findViewById(R.id.flare_image);
 

@@ -35,7 +35,7 @@ import photoeditor.com.lib_scrapbook.utils.ScreenUtils;
  */
 public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, BlurAdapter.OnBlurItemSelectedListener {
-    private RecyclerView filterList;
+    private RecyclerView shapeList;
     private Bitmap sourceBitmap;
     private BlurShapeView blurView;
     private BlurAdapter blurAdapter;
@@ -111,7 +111,7 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
     }
 
     private void setupViews() {
-        filterList = (RecyclerView) getView().findViewById(R.id.shape_blur_recycler);
+        shapeList = (RecyclerView) getView().findViewById(R.id.shape_blur_recycler);
         blurContainer = (FrameLayout) getView().findViewById(R.id.shape_blur_container);
         intensitySeekBar = (AppCompatSeekBar) getView().findViewById(R.id.shape_blur_intencity);
 
@@ -129,10 +129,10 @@ public class ShapeBlurFragment extends Fragment implements View.OnClickListener,
     private void setupRecycler() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
-        filterList.setLayoutManager(linearLayoutManager);
+        shapeList.setLayoutManager(linearLayoutManager);
 
         blurAdapter = new BlurAdapter(getActivity(), AppConfig.blurShapes).setOnBlurItemSelectedListener(this);
-        filterList.setAdapter(blurAdapter);
+        shapeList.setAdapter(blurAdapter);
     }
 
     private Bitmap loadSourceBitmap() {

@@ -439,9 +439,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBackgroundSelected(String path) {
         squareView.mode = SquareCanvasView.MODE_NONE;
-        // calcSampleSize yields a target longest side of about 400 px, not a sample factor. mode
+        // calcTargetSize yields a target longest side of about 400 px, not a sample factor. mode
         // is NONE so that the background paint carrying the pattern is what gets drawn.
-        Bitmap bitmap = decodeAssetBitmap(getActivity().getResources(), path, calcSampleSize(getActivity(), 1, 400));
+        Bitmap bitmap = decodeAssetBitmap(getActivity().getResources(), path, calcTargetSize(getActivity(), 1, 400));
         DebugLog.log("bitmap "+bitmap);
         squareView.setPatternBitmap(0,bitmap);
     }
@@ -452,15 +452,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      * falls back to the size term; this includes the 0 that a NaN from negative memory becomes
      * when cast.
      */
-    private int calcSampleSize(Context context, int alpha, float size) {
+    private int calcTargetSize(Context context, int alpha, float size) {
         double availableMemory = availableMemory();
         double memoryPerBitmap = MEMORY_FACTOR * alpha;
-        int memoryBasedSampleSize = (int) Math.sqrt(availableMemory / memoryPerBitmap);
-        if (memoryBasedSampleSize <= 0) {
-            memoryBasedSampleSize = computeSize(alpha, size);
+        int memoryBasedSize = (int) Math.sqrt(availableMemory / memoryPerBitmap);
+        if (memoryBasedSize <= 0) {
+            memoryBasedSize = computeSize(alpha, size);
         }
-        int targetSampleSize = computeSize(alpha, size);
-        return Math.min(memoryBasedSampleSize, targetSampleSize);
+        int targetSize = computeSize(alpha, size);
+        return Math.min(memoryBasedSize, targetSize);
     }
     /**
      * Returns the bytes left: the maximum heap, minus the Java heap in use, minus the native heap
@@ -484,7 +484,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private int computeSize(int sampleSize, float targetSize) {
         return (int) (targetSize / Math.sqrt(sampleSize));
     }
-    private Bitmap decodeAssetBitmap(Resources res, String path, int targetSampleSize){
+    private Bitmap decodeAssetBitmap(Resources res, String path, int targetSize){
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options=new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
@@ -500,7 +500,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // decoded side ends between the target and twice the target. A 1600 × 1200 asset with
         // target 400 stops at inSampleSize 2 and decodes to about 800 × 600. If the bounds pass
         // fails, the size is 0 or −1 and inSampleSize stays 1.
-        while(Math.max(width, height)/2 > targetSampleSize) {
+        while(Math.max(width, height)/2 > targetSize) {
             width /= 2;
             height /= 2;
             inSampleSize *= 2;
