@@ -641,8 +641,8 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
             // The keyboard is dismissed whenever a text item is selected.
             collageView.deselectAll();
             if (curFragment != null && curFragment instanceof TextEditFragment) {
-                if (((TextEditFragment) curFragment).getTab() == View.VISIBLE) {
-                    ((TextEditFragment) curFragment).setTab(View.VISIBLE);
+                if (((TextEditFragment) curFragment).getTab() == 0) {
+                    ((TextEditFragment) curFragment).setTab(0);
                     DebugLog.log("dismissKeyboard 1");
                 }
 
