@@ -295,7 +295,7 @@ public class EditFragment extends  BaseFragment implements View.OnClickListener{
 
     /**
      * Returns null if writing fails. Each call adds a new file, and the random int can be
-     * negative, as in "Image-42.jpeg" or "Image-42.jpeg" with a leading minus sign.
+     * negative, as in "Image42.jpeg" or "Image-42.jpeg".
      */
     public Uri saveBitmapToFile(Context context, Bitmap bitmap) {
 
