@@ -1165,8 +1165,8 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         int lastMode = strokeModes.get(index);
         if (lastMode == MODE_PIXEL_UNDO) {
             Vector<Point> pixels = pixelHistory.get(index);
-            for (int p0 = 0; p0 < pixels.size(); p0++) {
-                Point p = pixels.get(p0);
+            for (int i = 0; i < pixels.size(); i++) {
+                Point p = pixels.get(i);
                 editBitmap.setPixel(p.x, p.y, baseBitmap.getPixel(p.x, p.y));
             }
             pixelHistory.remove(index);

@@ -210,9 +210,9 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
                 // Also kept in scrollHeight because the text button stores it under "txt_height".
                 scrollHeight = toolScroll.getHeight();
                 DebugLog.log("mAdView " + mAdView.getHeight() + "__" + topBar.getHeight());
-                int height1 = topBar.getHeight() + mAdView.getHeight();
-                int height2 = overlayMenu.getHeight() + scrollHeight;
-                int subHeight = libraryContainer.getHeight() - height1 - height2;
+                int topHeight = topBar.getHeight() + mAdView.getHeight();
+                int bottomHeight = overlayMenu.getHeight() + scrollHeight;
+                int subHeight = libraryContainer.getHeight() - topHeight - bottomHeight;
 
                 // Compares bitmap pixels with view pixels, and reads the bitmap field when the
                 // runnable runs, not when it was posted.

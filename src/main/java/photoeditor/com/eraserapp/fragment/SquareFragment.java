@@ -1809,7 +1809,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         public boolean onTouchEvent(MotionEvent event) {
             float x1;
             float y1;
-            int end = 0;
+            int pointerIndex = 0;
             Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
             // Only these fragment types set or clear menuOpen here. Any other bottom menu keeps
             // the previous value, which reset() may have cleared.
@@ -1846,9 +1846,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         try {
                             // findPointerIndex returns −1 when the tracked pointer is missing, and
                             // getX(−1) throws; the catch drops that move.
-                            end = event.findPointerIndex(activePointer);
-                            x1 = event.getX(end);
-                            y1 = event.getY(end);
+                            pointerIndex = event.findPointerIndex(activePointer);
+                            x1 = event.getX(pointerIndex);
+                            y1 = event.getY(pointerIndex);
                             canvasMatrix.postTranslate(x1 - lastX, y1 - lastY);
                             lastX = x1;
                             lastY = y1;
@@ -1866,14 +1866,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         // baseAngle restarts at 0 so the next two-finger rotation is measured from
                         // scratch.
                         baseAngle = 0.0F;
-                        end = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                        int pointerId = event.getPointerId(end);
+                        pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                        int pointerId = event.getPointerId(pointerIndex);
                         if (pointerId == activePointer) {
                             // continue dragging with the remaining pointer
-                            end = (end == 0) ? 1 : 0;
-                            lastX = event.getX(end);
-                            lastY = event.getY(end);
-                            activePointer = event.getPointerId(end);
+                            pointerIndex = (pointerIndex == 0) ? 1 : 0;
+                            lastX = event.getX(pointerIndex);
+                            lastY = event.getY(pointerIndex);
+                            activePointer = event.getPointerId(pointerIndex);
                         }
                         break;
                     default:
