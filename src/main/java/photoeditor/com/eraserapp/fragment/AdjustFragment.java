@@ -195,12 +195,12 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 applyFilterAsync(sourceBitmap, imageView.getFilter(), new FilterResultListener() {
                     @Override
                     public void onResult(Bitmap result) {
-                        // Stored before onSaved2 runs, so the listener can already read it.
+                        // Stored before onAdjustSaved runs, so the listener can already read it.
                         BitmapHolder.resultBitmap = result;
                         // Without a listener the result is still stored, but the fragment stays
                         // open. A screen already left takes no late result.
                         if (listener != null && isAdded()) {
-                            listener.onSaved2();
+                            listener.onAdjustSaved();
 
                             getActivity().getSupportFragmentManager().popBackStack();
                         }
@@ -326,11 +326,11 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     }
 
     // min is not applied to the seek bar
-    private void setSeekRange(int max, int min, int process) {
+    private void setSeekRange(int max, int min, int progress) {
         // Max is set first so the stored progress is clamped against the new range. For example,
         // moving from tab 5 (max 50) to a tab holding 80 keeps 80 instead of clamping it to 50.
         seekBar.setMax(max);
-        seekBar.setProgress(process);
+        seekBar.setProgress(progress);
     }
 
     @Override
@@ -364,18 +364,18 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern as brightness, for ContrastFilter.
      */
     private void applyContrast(int progress) {
-        float value1 = FilterMath.mapContrast(progress);
+        float value = FilterMath.mapContrast(progress);
 
         Boolean isHave = false;
 
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof ContrastFilter) {
-                ((ContrastFilter) index).setValue(value1);
+                ((ContrastFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new ContrastFilter(value1));
+            filterGroup.addFilter(new ContrastFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -385,17 +385,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for SharpenFilter.
      */
-    private void applySaturation(int progress) {
-        float value2 = FilterMath.mapSaturation(progress);
+    private void applySharpen(int progress) {
+        float value = FilterMath.mapSaturation(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof SharpenFilter) {
-                ((SharpenFilter) index).setValue(value2);
+                ((SharpenFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new SharpenFilter(value2));
+            filterGroup.addFilter(new SharpenFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -407,16 +407,16 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for HueRotateFilter.
      */
     private void applyHue(int progress) {
-        float value3 = FilterMath.mapBrightness(progress);
+        float value = FilterMath.mapBrightness(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof HueRotateFilter) {
-                ((HueRotateFilter) index).setValue(value3);
+                ((HueRotateFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new HueRotateFilter(value3));
+            filterGroup.addFilter(new HueRotateFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -429,17 +429,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Same pattern, for WarmthFilter.
      */
     private void applyWarmth(int progress) {
-        float value4 = FilterMath.mapHue(progress);
+        float value = FilterMath.mapHue(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof WarmthFilter) {
-                ((WarmthFilter) index).setValue(value4);
+                ((WarmthFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new WarmthFilter(value4));
+            filterGroup.addFilter(new WarmthFilter(value));
             imageView.setFilter(filterGroup);
         }
 
@@ -453,17 +453,17 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * arguments.
      */
     protected void applyExposure(int progress) {
-        float value5 = FilterMath.mapRadius(progress);
+        float value = FilterMath.mapRadius(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof ExposureFilter) {
-                ((ExposureFilter) index).setValue(value5);
+                ((ExposureFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new ExposureFilter(value5, 1f, 1f));
+            filterGroup.addFilter(new ExposureFilter(value, 1f, 1f));
             imageView.setFilter(filterGroup);
         }
 
@@ -475,18 +475,18 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for HighlightShadowFilter. This one updates through setIntensity rather than setValue.
      */
-    private void applySharpen(int progress) {
-        float value6 = FilterMath.mapUnit(progress);
+    private void applyGlow(int progress) {
+        float value = FilterMath.mapUnit(progress);
 
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof HighlightShadowFilter) {
-                ((HighlightShadowFilter) index).setIntensity(value6);
+                ((HighlightShadowFilter) index).setIntensity(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            filterGroup.addFilter(new HighlightShadowFilter(value6, 1.0f));
+            filterGroup.addFilter(new HighlightShadowFilter(value, 1.0f));
             imageView.setFilter(filterGroup);
         }
 
@@ -498,19 +498,19 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     /**
      * Same pattern, for VignetteFilter.
      */
-    protected void applyGrain(int progress) {
-        float value7 = FilterMath.mapVignette(progress);
+    protected void applyVignette(int progress) {
+        float value = FilterMath.mapVignette(progress);
         Boolean isHave = false;
         for (BaseFilter index : ((FilterGroup) imageView.getFilter()).getFilters()) {
             if (index instanceof VignetteFilter) {
-                ((VignetteFilter) index).setValue(value7);
+                ((VignetteFilter) index).setValue(value);
                 isHave = true;
             }
         }
         if (!isHave) {
-            VignetteFilter vintageFilter = new VignetteFilter();
-            vintageFilter.setValue(value7);
-            filterGroup.addFilter(vintageFilter);
+            VignetteFilter vignetteFilter = new VignetteFilter();
+            vignetteFilter.setValue(value);
+            filterGroup.addFilter(vignetteFilter);
             imageView.setFilter(filterGroup);
         }
 
@@ -523,7 +523,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
      * Called once a saved result is in BitmapHolder.resultBitmap.
      */
     public interface SaveListener {
-        void onSaved2();
+        void onAdjustSaved();
 
     }
 
@@ -549,7 +549,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applyContrast(progress);
                     break;
                 case 3:
-                    applySaturation(progress);
+                    applySharpen(progress);
                     break;
                 case 4:
                     applyHue(progress);
@@ -558,10 +558,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     applyExposure(progress);
                     break;
                 case 6:
-                    applySharpen(progress);
+                    applyGlow(progress);
                     break;
                 case 7:
-                    applyGrain(progress);
+                    applyVignette(progress);
                     break;
             }
         }

@@ -23,7 +23,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -207,7 +206,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         initEditBitmaps();
 
 
-        updateBrushCursor((float) (screenSize.x / 2), (float) (screenSize.y / 2));
+        updateBrushCursor(screenSize.x / 2, screenSize.y / 2);
 
 
     }
@@ -288,7 +287,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             bitmap = sourceBitmap;
         } else {
             bitmap = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas1 = new Canvas(bitmap);
+            Canvas scaledCanvas = new Canvas(bitmap);
             float scale = scaledWidth / origWidth;
             Matrix transformation = new Matrix();
             transformation.postTranslate(0, (scaledHeight - origHeight * scale) / 2.0f);
@@ -297,7 +296,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             transformation.preScale(scale, scale);
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
-            canvas1.drawBitmap(sourceBitmap, transformation, paint);
+            scaledCanvas.drawBitmap(sourceBitmap, transformation, paint);
             isScaled = true;
         }
         return bitmap;
@@ -373,9 +372,6 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
-
-        TypedValue tv = new TypedValue();
-
         // The canvas height is the screen height minus both footer bars.
         canvasHeight = screenSize.y - DimensionUtil.getDimensionPixelSize(getActivity(), R.dimen.main_footer_height)
                 - DimensionUtil.getDimensionPixelSize(getActivity(), R.dimen.sbmain_footer_height);
@@ -425,30 +421,30 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         if (isScaled) {
 
 
-            Bitmap b = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
+            Bitmap mask = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
 
-            Canvas canvas = new Canvas(b);
+            Canvas canvas = new Canvas(mask);
             Paint paint = new Paint();
             paint.setColor(Color.argb(255, 255, 255, 255));
-            Rect rect0 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
-            Rect rect1 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            Rect editRect = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
+            Rect sourceRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
             // Builds a mask at source size. It starts opaque white, and the edit bitmap, stretched
             // to source size, is cut out of it with DST_OUT. The mask ends up opaque where pixels
             // were erased and clear where they were kept.
-            canvas.drawRect(rect1, paint);
+            canvas.drawRect(sourceRect, paint);
             paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
-            canvas.drawBitmap(editBitmap, rect0, rect1, paint);
+            canvas.drawBitmap(editBitmap, editRect, sourceRect, paint);
 
 
             resultBitmap = null;
             resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), sourceBitmap.getConfig());
-            Canvas canvas2 = new Canvas(resultBitmap);
-            canvas2.drawBitmap(sourceBitmap, 0, 0, null);
-            Paint paint2 = new Paint();
-            paint2.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
+            Canvas resultCanvas = new Canvas(resultBitmap);
+            resultCanvas.drawBitmap(sourceBitmap, 0, 0, null);
+            Paint resultPaint = new Paint();
+            resultPaint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_OUT));
             // Cutting the mask out of the source keeps source pixels where the edit is opaque and
             // removes them where it was erased. Partial alpha from antialiased edges carries over.
-            canvas2.drawBitmap(b, 0, 0, paint2);
+            resultCanvas.drawBitmap(mask, 0, 0, resultPaint);
 
 
         } else {
@@ -489,9 +485,9 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     private String saveBitmapToCache(Bitmap bitmap) {
         String file = new File(getContext().getCacheDir(), "eraser.png").getAbsolutePath();
 
-        File _imgFile = new File(file);
+        File imageFile = new File(file);
 
-        _imgFile.getParentFile().mkdirs();
+        imageFile.getParentFile().mkdirs();
         OutputStream fOut = null;
         try {
             fOut = new FileOutputStream(file);
@@ -512,7 +508,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
 
     class SaveResultTask extends AsyncTask {
-        Bitmap mbitmap = null;
+        Bitmap bitmap = null;
         /**
          * Created on the thread that builds the task, which is the UI thread in onClick.
          */
@@ -530,12 +526,12 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
             showSavedResult((Void) result);
         }
 
-        public SaveResultTask(Bitmap mbitmap) {
-            this.mbitmap = mbitmap;
+        public SaveResultTask(Bitmap bitmap) {
+            this.bitmap = bitmap;
         }
 
         protected Void saveInBackground(Void... unused) {
-            path = saveBitmapToCache(mbitmap);
+            path = saveBitmapToCache(bitmap);
             return null;
         }
 
@@ -611,12 +607,12 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
         if (mode != MODE_RESTORE) {
 
-            Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+            Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
 
 
             canvas.drawBitmap(baseBitmap, 0, 0, null);
             canvas.drawColor(Color.argb(150, 0, 255, 20));
-            canvas.drawBitmap(tString, 0, 0, null);
+            canvas.drawBitmap(editedCopy, 0, 0, null);
         }
 
         touchImageView.setPan(false);
@@ -702,11 +698,11 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
      */
     private void updateBrushOffset() {
 
-        float pixelProposal = 0;
+        float offsetChange = 0;
 
-        pixelProposal = brushOffset - brushView.offset;
+        offsetChange = brushOffset - brushView.offset;
 
-        brushView.centerY = pixelProposal + brushView.centerY;
+        brushView.centerY = offsetChange + brushView.centerY;
         brushView.offset = brushOffset;
         brushView.invalidate();
 
@@ -1169,8 +1165,8 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
         int lastMode = strokeModes.get(index);
         if (lastMode == MODE_PIXEL_UNDO) {
             Vector<Point> pixels = pixelHistory.get(index);
-            for (int p0 = 0; p0 < pixels.size(); p0++) {
-                Point p = pixels.get(p0);
+            for (int i = 0; i < pixels.size(); i++) {
+                Point p = pixels.get(i);
                 editBitmap.setPixel(p.x, p.y, baseBitmap.getPixel(p.x, p.y));
             }
             pixelHistory.remove(index);
@@ -1248,10 +1244,10 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * Rebuilds editBitmap from baseCopy by replaying every recorded step in order. Undo, redo and
-     * cancelled strokes all depend on this. With fb true, the restore-mode green overlay and the
-     * invalidate are skipped.
+     * cancelled strokes all depend on this. With skipOverlay true, the restore-mode green overlay
+     * and the invalidate are skipped.
      */
-    public void redrawCanvas(boolean fb) {
+    public void redrawCanvas(boolean skipOverlay) {
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(baseCopy, 0, 0, null);
         for (int i = 0; i < strokePaths.size(); i++) {
@@ -1302,14 +1298,14 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
 
         // The restore-mode overlay draws the untouched base, tints it green, then puts the edited
         // bitmap on top. Erased areas therefore show through as tinted original.
-        if (!fb) {
+        if (!skipOverlay) {
             if (mode == MODE_RESTORE) {
-                Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+                Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
 
 
                 canvas.drawBitmap(baseBitmap, 0, 0, null);
                 canvas.drawColor(Color.argb(150, 0, 255, 20));
-                canvas.drawBitmap(tString, 0, 0, null);
+                canvas.drawBitmap(editedCopy, 0, 0, null);
 
             }
 
@@ -1467,10 +1463,10 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
                     redrawCanvas(true);
 
                     buildResultBitmap();
-                    Bitmap tString = editBitmap.copy(editBitmap.getConfig(), false);
+                    Bitmap editedCopy = editBitmap.copy(editBitmap.getConfig(), false);
                     canvas.drawBitmap(baseBitmap, 0, 0, null);
                     canvas.drawColor(Color.argb(150, 0, 255, 20));
-                    canvas.drawBitmap(tString, 0, 0, null);
+                    canvas.drawBitmap(editedCopy, 0, 0, null);
 
 
                 } else {

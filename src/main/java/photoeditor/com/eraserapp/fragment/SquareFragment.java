@@ -121,12 +121,12 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     public static final int GRID_SIZE = 4;
     public static final int ITEM_LIMIT = 6;
     public static final int PAGE_COUNT = 3;
-    public static final int FULL_ALPHA = 200;
+    public static final int VIGNETTE_WIDTH = 200;
     /**
-     * This field is static, so the last border width carries into later instances of this fragment
+     * This field is static, so the last blur radius carries into later instances of this fragment
      * in the same process.
      */
-    public static int borderWidth = 15;
+    public static int blurRadius = 15;
     public static final int MODE_FIRST = 0x1;
     public static final int STEP_COUNT = 5;
     private static final float MEMORY_FACTOR = 30f;
@@ -137,8 +137,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private float mPrevAngle;
     private int rotation ;
     private AdView adView;
-    private float pt;
-    private float pb;
+    private float topInset;
+    private float bottomInset;
     private float currentRatio = 1f;
     private float baseRatio = 1f;
     private RelativeLayout topBar;
@@ -161,13 +161,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private Animation shakeAnimation;
     private DisplayMetrics displayMetrics;
     /**
-     * The three flags are true while their effect is off; shadowOn false means the shadow is
+     * Each flag is true while its effect is off; shadowOff false means the shadow is
      * applied. Each effect draws over whatever currentBitmap holds. Every toggle therefore starts
      * again from originalBitmap and reapplies the other effects whose flag is false.
      */
-    private boolean shadowOn = true;
-    private boolean overlayOn = true;
-    private boolean alphaOn = true;
+    private boolean shadowOff = true;
+    private boolean overlayOff = true;
+    private boolean vignetteOff = true;
     private int squareSize;
     private int availableSize;
     private Bitmap shadowedBitmap;
@@ -190,7 +190,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private ArrayList<StickerDrawable> stickerOverlays = new ArrayList<>();
     private Bitmap originalBitmap;
     private boolean ready = true;
-    private StickerItem textItemsStore;
+    private StickerItem tempSticker;
     private boolean pendingPop = false;
     private int limit = 30;
     private Handler handler = new Handler();
@@ -306,7 +306,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         DebugLog.log("SquareView "+squareSize+"__"+availableSize);
         squareView = new SquareCanvasView(getActivity(), container.getLayoutParams().width, container.getLayoutParams().height);
         container.addView(squareView);
-        squareView.setSquareBitmap(0, false,borderWidth);
+        squareView.setSquareBitmap(0, false,blurRadius);
     }
     private void loadPhoto() {
         if(getArguments() != null) {
@@ -343,78 +343,78 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 squareView.invalidate();
                 break;
             case 1:
-                squareView.setSquareBitmap(0, false, borderWidth);
+                squareView.setSquareBitmap(0, false, blurRadius);
                 break;
             case 2:
-                if(shadowOn) {
+                if(shadowOff) {
                     DebugLog.log("setShadow", "222222");
                     // currentBitmap is reset before the shadow so that effects already applied are
                     // not framed a second time.
                     currentBitmap = originalBitmap;
                     squareView.setShadow(15, false);
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    shadowOn = false;
+                    shadowOff = false;
                 } else {
                     squareView.setShadow(0, true);
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         currentBitmap = originalBitmap;
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    shadowOn = true;
+                    shadowOff = true;
                 }
                 break;
             case 3:
-                if(overlayOn) {
+                if(overlayOff) {
                     currentBitmap = originalBitmap;
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
                     squareView.setOverlay(currentBitmap,false);
-                    overlayOn = false;
+                    overlayOff = false;
                 } else {
                     currentBitmap = originalBitmap;
                     squareView.setOverlay(currentBitmap,true);
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    if(!alphaOn) {
-                        squareView.setBorder(FULL_ALPHA, false);
+                    if(!vignetteOff) {
+                        squareView.setVignette(VIGNETTE_WIDTH, false);
                     }
-                    overlayOn = true;
+                    overlayOff = true;
                 }
                 break;
             case 4:
-                if(alphaOn) {
+                if(vignetteOff) {
                     currentBitmap = originalBitmap;
-                    if(!overlayOn) {
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    squareView.setBorder(FULL_ALPHA, false);
-                    alphaOn = false;
+                    squareView.setVignette(VIGNETTE_WIDTH, false);
+                    vignetteOff = false;
                 } else {
                     currentBitmap = originalBitmap;
-                    squareView.setBorder(FULL_ALPHA, true);
-                    if(!overlayOn) {
+                    squareView.setVignette(VIGNETTE_WIDTH, true);
+                    if(!overlayOff) {
                         squareView.setOverlay(currentBitmap,false);
                     }
-                    if(!shadowOn) {
+                    if(!shadowOff) {
                         squareView.setShadow(15, false);
                     }
-                    alphaOn = true;
+                    vignetteOff = true;
                 }
                 break;
             default:
@@ -429,8 +429,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBlurChanged(int value) {
         // 0 is raised to 1; other values, including negatives, are used as given.
-        borderWidth = (value == 0) ? ++value : value;
-        squareView.setSquareBitmap(0, false, borderWidth);
+        blurRadius = (value == 0) ? ++value : value;
+        squareView.setSquareBitmap(0, false, blurRadius);
     }
     @Override
     public void onPreviewClick() {
@@ -439,9 +439,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onBackgroundSelected(String path) {
         squareView.mode = SquareCanvasView.MODE_NONE;
-        // calcSampleSize yields a target longest side of about 400 px, not a sample factor. mode
+        // calcTargetSize yields a target longest side of about 400 px, not a sample factor. mode
         // is NONE so that the background paint carrying the pattern is what gets drawn.
-        Bitmap bitmap = decodeAssetBitmap(getActivity().getResources(), path, calcSampleSize(getActivity(), 1, 400));
+        Bitmap bitmap = decodeAssetBitmap(getActivity().getResources(), path, calcTargetSize(getActivity(), 1, 400));
         DebugLog.log("bitmap "+bitmap);
         squareView.setPatternBitmap(0,bitmap);
     }
@@ -452,15 +452,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      * falls back to the size term; this includes the 0 that a NaN from negative memory becomes
      * when cast.
      */
-    private int calcSampleSize(Context context, int alpha, float size) {
+    private int calcTargetSize(Context context, int alpha, float size) {
         double availableMemory = availableMemory();
         double memoryPerBitmap = MEMORY_FACTOR * alpha;
-        int memoryBasedSampleSize = (int) Math.sqrt(availableMemory / memoryPerBitmap);
-        if (memoryBasedSampleSize <= 0) {
-            memoryBasedSampleSize = computeSize(alpha, size);
+        int memoryBasedSize = (int) Math.sqrt(availableMemory / memoryPerBitmap);
+        if (memoryBasedSize <= 0) {
+            memoryBasedSize = computeSize(alpha, size);
         }
-        int targetSampleSize = computeSize(alpha, size);
-        return Math.min(memoryBasedSampleSize, targetSampleSize);
+        int targetSize = computeSize(alpha, size);
+        return Math.min(memoryBasedSize, targetSize);
     }
     /**
      * Returns the bytes left: the maximum heap, minus the Java heap in use, minus the native heap
@@ -484,7 +484,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     private int computeSize(int sampleSize, float targetSize) {
         return (int) (targetSize / Math.sqrt(sampleSize));
     }
-    private Bitmap decodeAssetBitmap(Resources res, String path, int targetSampleSize){
+    private Bitmap decodeAssetBitmap(Resources res, String path, int targetSize){
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options=new BitmapFactory.Options();
         options.inJustDecodeBounds=true;
@@ -500,7 +500,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         // decoded side ends between the target and twice the target. A 1600 × 1200 asset with
         // target 400 stops at inSampleSize 2 and decodes to about 800 × 600. If the bounds pass
         // fails, the size is 0 or −1 and inSampleSize stays 1.
-        while(Math.max(width, height)/2 > targetSampleSize) {
+        while(Math.max(width, height)/2 > targetSize) {
             width /= 2;
             height /= 2;
             inSampleSize *= 2;
@@ -519,15 +519,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onSFrameSelected(int pos) {
         frameSet = true;
-        ArrayList<String> frames1 = new ArrayList<>();
+        ArrayList<String> framePaths = new ArrayList<>();
         String categoryname = "square_frame";
-        List<String> frames2 = ScrapbookCategories.categories.get(categoryname);
+        List<String> categoryFrames = ScrapbookCategories.categories.get(categoryname);
         // pos must be a valid index into the "square_frame" category list.
-        for(int j = 0; j<frames2.size();j++) {
-            frames1.add(frames2.get(j));
+        for(int j = 0; j<categoryFrames.size();j++) {
+            framePaths.add(categoryFrames.get(j));
         }
-       DebugLog.log("onItemSFrameClick  "+frames1.get(pos));
-       Bitmap bitmap = BitmapUtil.decodeAsset(getActivity().getResources(), frames1.get(pos));
+       DebugLog.log("onItemSFrameClick  "+framePaths.get(pos));
+       Bitmap bitmap = BitmapUtil.decodeAsset(getActivity().getResources(), framePaths.get(pos));
         DebugLog.log("onItemSFrameClick  ", "1111111 "+bitmap);
         setBorderBitmap(bitmap);
     }
@@ -551,8 +551,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public void onCascadeChanged(int value) {
-        int cascadeWidth = (value == 0) ? value + 1 : value;
-        squareView.setSquareBitmap(squareView.alpha, true, cascadeWidth);
+        int cascadeRadius = (value == 0) ? value + 1 : value;
+        squareView.setSquareBitmap(squareView.lastScale, true, cascadeRadius);
     }
     @Override
     public void onCountChanged(int value) {
@@ -626,18 +626,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
      */
     private void refreshPreview() {
         currentBitmap = originalBitmap;
-        if(!shadowOn) {
+        if(!shadowOff) {
             squareView.setShadow(15, false);
         }
-        if(!overlayOn) {
+        if(!overlayOff) {
             squareView.setOverlay(currentBitmap,false);
         }
-        if(!alphaOn) {
-            squareView.setBorder(FULL_ALPHA, false);
+        if(!vignetteOff) {
+            squareView.setVignette(VIGNETTE_WIDTH, false);
         }
     }
     @Override
-    public void onSaved2() {
+    public void onAdjustSaved() {
         originalBitmap = BitmapHolder.resultBitmap;
         refreshPreview();
         squareView.invalidate();
@@ -688,15 +688,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public void onItemTapped(CollageItem item) {
-        Fragment fragment1 = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
-        DebugLog.log("fragment1 "+fragment1);
-        if(fragment1 != null) {
-            if (fragment1 instanceof TextEditFragment) {
+        Fragment bottomMenu = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
+        DebugLog.log("fragment1 "+bottomMenu);
+        if(bottomMenu != null) {
+            if (bottomMenu instanceof TextEditFragment) {
                 DebugLog.log("btn_text 2222");
                 collageView.deselectAll();
                 getActivity().getSupportFragmentManager().popBackStack();
             }
-            if(fragment1 instanceof StickerMenuFragment || fragment1 instanceof StickerFragment || fragment1 instanceof OpacityFragment) {
+            if(bottomMenu instanceof StickerMenuFragment || bottomMenu instanceof StickerFragment || bottomMenu instanceof OpacityFragment) {
                 DebugLog.log("btn_text 33333");
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 // type is the index of the newest back-stack entry (the open menus less one).
@@ -723,7 +723,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onItemFocused(CollageItem item, boolean TextItemCreated) {
+    public void onItemFocused(CollageItem item, boolean isChanged) {
         boolean newTextItem = true;
         Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
         // Colour and layout menus are closed through returnToMain so the top bar is back before a
@@ -767,8 +767,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 Fragment editFragment = TextEditFragment.newInstance(R.id.collageview_square, this, this);
                 Bundle args = new Bundle();
                 // newTextItem is always true, so EXPAND_KEY is simply the opposite of
-                // TextItemCreated.
-                args.putBoolean("EXPAND_KEY", TextItemCreated ? false : newTextItem);
+                // isChanged.
+                args.putBoolean("EXPAND_KEY", isChanged ? false : newTextItem);
                 args.putFloat("TEXT_SIZE", focusedItem.getTextSize());
                 args.putFloat("PADDING_TEXT", focusedItem.getPadding());
                 editFragment.setArguments(args);
@@ -891,7 +891,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             if (collageView.getCurrentItem().getType() == CollageItem.ItemType.TEXT) {
                 TextItem item = (TextItem) collageView.getCurrentItem();
                 // A shader overrides the text colour, so it is cleared first.
-                item.setShader((Shader) null);
+                item.setShader(null);
                 item.setColor(color);
                 collageView.invalidate();
             }
@@ -1009,7 +1009,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         int rows;
         int fitMode;
         Rect srcRect;
-        private int alpha;
+        private int lastScale;
         float[] mapPoints;
         PointF center;
         private int activePointer;
@@ -1053,7 +1053,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             rows = 4;
             fitMode = MODE_START;
             srcRect = new Rect();
-            alpha = 14;
+            lastScale = 14;
             mapPoints = new float[2];
             center = new PointF();
             activePointer = NO_POINTER;
@@ -1103,10 +1103,10 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         else {
                             snapping = false;
                         }
-                        PointF Center = getCenter();
+                        PointF pivot = getCenter();
                         // Rotating by baseAngle − angle and then storing angle keeps each call
                         // incremental. Pivoting on getCenter keeps the photo centre in place.
-                        canvasMatrix.postRotate(baseAngle - angle, Center.x, Center.y);
+                        canvasMatrix.postRotate(baseAngle - angle, pivot.x, pivot.y);
                         baseAngle = angle;
                         invalidate();
                     } else {
@@ -1119,9 +1119,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 }
             };
             viewWidth = width;
-            // viewHeight leaves out pb, while containerHeight keeps the full height so the masks
-            // reach the bottom.
-            viewHeight = (int) (height - pb);
+            // viewHeight leaves out bottomInset, while containerHeight keeps the full height so the
+            // masks reach the bottom.
+            viewHeight = (int) (height - bottomInset);
             containerHeight = height;
             fillPaint = new Paint();
             canvasMatrix = new Matrix();
@@ -1173,8 +1173,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         /**
          * MODE_START uses the largest square that fits the view; MODE_CENTER takes the photo's
          * aspect ratio instead. For a 1080 × 1000 view and a 2000 × 1000 photo, MODE_CENTER gives
-         * 1080 × 540 with offsetY = pt + 230. The photo is then fitted inside the square at the
-         * smaller ratio and centred.
+         * 1080 × 540 with offsetY = topInset + 230. The photo is then fitted inside the square at
+         * the smaller ratio and centred.
          */
         public void layoutSquare() {
             if(fitMode == MODE_START) {
@@ -1186,8 +1186,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             }
             offsetX= Math.abs(viewWidth - squareWidth) / 2;
             Log.d("setViewSize ", " "+offsetX+"__"+viewWidth+"___"+squareWidth);
-            offsetY = (int) (pt+Math.abs(viewHeight - squareHeight) / 2);
-            Log.d("setViewSize ", " 11111111 "+offsetY+"__"+viewHeight+"___"+squareHeight+"__"+pt);
+            offsetY = (int) (topInset+Math.abs(viewHeight - squareHeight) / 2);
+            Log.d("setViewSize ", " 11111111 "+offsetY+"__"+viewHeight+"___"+squareHeight+"__"+topInset);
             float scale = Math.min(squareWidth / bitmapWidth, squareHeight / bitmapHeight);
             float dx = offsetX + (squareWidth - (bitmapWidth * scale)) / 2;
             float dy = offsetY + (squareHeight - (bitmapHeight * scale)) / 2;
@@ -1400,7 +1400,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          */
         private void buildLayers(int size) {
             ItemList listItem = collageView.getListItem();
-            textItemsStore = new StickerItem(collageView);
+            tempSticker = new StickerItem(collageView);
             // Both lists are cleared first so that repeated saves do not draw the same items
             // twice.
             textOverlays.clear();
@@ -1487,7 +1487,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             backgroundPaint.setColor(color);
             postInvalidate();
         }
-        public void setBorder(int value, boolean original) {
+        public void setVignette(int value, boolean original) {
             if (original) {
                 resetBitmap();
             } else {
@@ -1626,10 +1626,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         /**
          * Builds the background square from photoBitmap, the loaded or picked photo, not from
          * currentBitmap, so effects on the centre photo do not appear in it. squarecut selects
-         * MODE_FIT, the nested-rectangle layout; otherwise MODE_SQUARE is used. The borderWidth
-         * parameter shadows the static field.
+         * MODE_FIT, the nested-rectangle layout; otherwise MODE_SQUARE is used.
          */
-        public void setSquareBitmap(int borderWidth, boolean squarecut, int radius) {
+        public void setSquareBitmap(int scale, boolean squarecut, int radius) {
             if (squareHelper == null) {
                 squareHelper = new BitmapScaler();
             }
@@ -1638,11 +1637,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else {
                 mode = MODE_SQUARE;
             }
-           squareBitmap = squareHelper.scale(photoBitmap, borderWidth, radius);
+           squareBitmap = squareHelper.scale(photoBitmap, scale, radius);
             DebugLog.log("mBitmapSquare " + String.valueOf(photoBitmap) + "___ " + squareBitmap);
-            // alpha keeps the helper's last scale; the cascade paths pass it back as the first
+            // lastScale keeps the helper's scale; the cascade paths pass it back as the first
             // argument.
-            alpha = squareHelper.getLastScale();
+            lastScale = squareHelper.getLastScale();
             if (!(squareBitmap == null)) {
                 setMatrixCenter(drawMatrix, squareBitmap.getWidth(), squareBitmap.getHeight());
                 fitRect(squareBitmap.getWidth(), squareBitmap.getHeight());
@@ -1739,7 +1738,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
          * act around the photo centre, on top of the current matrix. Any other value only redraws.
          */
         public void setMode(int orientation){
-            PointF Center=getCenter();
+            PointF pivot=getCenter();
             if (orientation == 0) {
                 canvasMatrix.reset();
                 float scale = Math.min(squareWidth / bitmapWidth, squareHeight / bitmapHeight);
@@ -1750,13 +1749,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
             } else if (orientation == 1) {
                 setMatrixCenter(canvasMatrix, bitmapWidth, bitmapHeight);
             } else if(orientation == 3){
-                canvasMatrix.postRotate(-90.0F, Center.x, Center.y);
+                canvasMatrix.postRotate(-90.0F, pivot.x, pivot.y);
             }else if(orientation == 2){
-                canvasMatrix.postRotate(90.0F, Center.x, Center.y);
+                canvasMatrix.postRotate(90.0F, pivot.x, pivot.y);
             } else if(orientation == 4){
-                canvasMatrix.postScale(-1.0F, 1.0F, Center.x, Center.y);
+                canvasMatrix.postScale(-1.0F, 1.0F, pivot.x, pivot.y);
             } else if(orientation == 5){
-                canvasMatrix.postScale(1.0F, -1.0F, Center.x, Center.y);
+                canvasMatrix.postScale(1.0F, -1.0F, pivot.x, pivot.y);
             }
             postInvalidate();
         }
@@ -1810,7 +1809,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         public boolean onTouchEvent(MotionEvent event) {
             float x1;
             float y1;
-            int end = 0;
+            int pointerIndex = 0;
             Fragment curFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.square_bottombar);
             // Only these fragment types set or clear menuOpen here. Any other bottom menu keeps
             // the previous value, which reset() may have cleared.
@@ -1847,9 +1846,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         try {
                             // findPointerIndex returns −1 when the tracked pointer is missing, and
                             // getX(−1) throws; the catch drops that move.
-                            end = event.findPointerIndex(activePointer);
-                            x1 = event.getX(end);
-                            y1 = event.getY(end);
+                            pointerIndex = event.findPointerIndex(activePointer);
+                            x1 = event.getX(pointerIndex);
+                            y1 = event.getY(pointerIndex);
                             canvasMatrix.postTranslate(x1 - lastX, y1 - lastY);
                             lastX = x1;
                             lastY = y1;
@@ -1867,14 +1866,14 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         // baseAngle restarts at 0 so the next two-finger rotation is measured from
                         // scratch.
                         baseAngle = 0.0F;
-                        end = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                        int pointerId = event.getPointerId(end);
+                        pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                        int pointerId = event.getPointerId(pointerIndex);
                         if (pointerId == activePointer) {
                             // continue dragging with the remaining pointer
-                            end = (end == 0) ? 1 : 0;
-                            lastX = event.getX(end);
-                            lastY = event.getY(end);
-                            activePointer = event.getPointerId(end);
+                            pointerIndex = (pointerIndex == 0) ? 1 : 0;
+                            lastX = event.getX(pointerIndex);
+                            lastY = event.getY(pointerIndex);
+                            activePointer = event.getPointerId(pointerIndex);
                         }
                         break;
                     default:
@@ -1906,13 +1905,13 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 scaleFactor = detector.getScaleFactor();
                 if(detector.isInProgress()) {
                     scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-                    PointF Center = getCenter();
-                    canvasMatrix.postScale(scaleFactor, scaleFactor, Center.x, Center.y);
+                    PointF pivot = getCenter();
+                    canvasMatrix.postScale(scaleFactor, scaleFactor, pivot.x, pivot.y);
                     invalidate();
                 } else {
                     scaleFactor = Math.max(0.1f, Math.min(scaleFactor, 5.0f));
-                    PointF Center = getCenter();
-                    canvasMatrix.postScale(scaleFactor, scaleFactor, Center.x, Center.y);
+                    PointF pivot = getCenter();
+                    canvasMatrix.postScale(scaleFactor, scaleFactor, pivot.x, pivot.y);
                     invalidate();
                 }
                 return true;
@@ -2069,7 +2068,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                 topBar.setVisibility(View.GONE);
                 // The square switches to MODE_FIT before the menu opens, so slider changes show at
                 // once.
-                squareView.setSquareBitmap(squareView.alpha, true, borderWidth);
+                squareView.setSquareBitmap(squareView.lastScale, true, blurRadius);
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                         R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, CascadeFragment.newInstance(this))
                         .addToBackStack(CascadeFragment.class.getSimpleName()).commit();
@@ -2086,18 +2085,18 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                         .addToBackStack(ToolsFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_sticker:
-                ArrayList<String> lisStickerIcon = new ArrayList<>();
+                ArrayList<String> menuIcons = new ArrayList<>();
                 String categoryname = "";
                 // Categories sticker1 to sticker12 must all exist and be non-empty; the first icon
                 // of each becomes its menu thumbnail.
                 for (int j = 1; j <= 12; j++) {
                     categoryname = "sticker" + j;
-                    List<String> strfrom1 = ScrapbookCategories.categories.get(categoryname);
-                    lisStickerIcon.add(strfrom1.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(j - 1));
+                    List<String> categoryStickers = ScrapbookCategories.categories.get(categoryname);
+                    menuIcons.add(categoryStickers.get(0));
+                    Log.d("lisStickerIcon ", " " + menuIcons.get(j - 1));
                 }
                 getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
-                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, StickerMenuFragment.newInstance(lisStickerIcon, this, R.id.content_square))
+                        R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit).add(R.id.square_bottombar, StickerMenuFragment.newInstance(menuIcons, this, R.id.content_square))
                         .addToBackStack(StickerMenuFragment.class.getSimpleName()).commit();
                 break;
             case R.id.btn_square_text:
@@ -2133,11 +2132,11 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
     }
     private void addTextItem() {
         DebugLog.log("setTextClick "+collageView.getWidth());
-        TextItem rectText = new TextItem(collageView);
-        rectText.setListener(this);
-        rectText.setColor(getActivity().getResources().getColor(R.color.colorAccent));
-        textItems.add(rectText);
-        collageView.addItem((CollageItem) rectText);
+        TextItem textItem = new TextItem(collageView);
+        textItem.setListener(this);
+        textItem.setColor(getActivity().getResources().getColor(R.color.colorAccent));
+        textItems.add(textItem);
+        collageView.addItem(textItem);
         collageView.clearSelection();
         collageView.invalidate();
         collageView.selectLast();
@@ -2283,7 +2282,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
                     // background; the centre photo and its effects stay as they are.
                     pickedBitmap = new BitmapLoader(getActivity()).load(path, displayMetrics.widthPixels);
                     photoBitmap = pickedBitmap;
-                    squareView.setSquareBitmap(0, false, borderWidth);
+                    squareView.setSquareBitmap(0, false, blurRadius);
                     squareView.invalidate();
             }
     }
