@@ -64,12 +64,12 @@ public class MainActivity extends BaseActivity {
         bannerAd.loadAd();
 
         int[][] functions = {
-                {R.id.btn_eraser, FunctionActivity.FUNCTION_TYPE_SINGLE},
-                {R.id.btn_square, FunctionActivity.FUNCTION_TYPE_DOUBLE},
+                {R.id.btn_eraser, FunctionActivity.FUNCTION_TYPE_ERASER},
+                {R.id.btn_square, FunctionActivity.FUNCTION_TYPE_SQUARE},
                 {R.id.btn_collage, FunctionActivity.FUNCTION_TYPE_COLLAGE},
                 {R.id.btn_blur, FunctionActivity.FUNCTION_TYPE_BLUR},
-                {R.id.btn_studio, FunctionActivity.FUNCTION_TYPE_HOME},
-                {R.id.btn_settings, FunctionActivity.FUNCTION_TYPE_TEMPLATE}};
+                {R.id.btn_studio, FunctionActivity.FUNCTION_TYPE_STUDIO},
+                {R.id.btn_settings, FunctionActivity.FUNCTION_TYPE_SETTINGS}};
         for (final int[] function : functions) {
             findViewById(function[0]).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -55,12 +55,12 @@ public class FunctionActivity extends BaseActivity
      * empty.
      */
     public static final String EXTRA_FRAGMENT_FUNCTION = "fragment_function";
-    public static final int FUNCTION_TYPE_SINGLE = 1;
-    public static final int FUNCTION_TYPE_DOUBLE = 2;
+    public static final int FUNCTION_TYPE_ERASER = 1;
+    public static final int FUNCTION_TYPE_SQUARE = 2;
     public static final int FUNCTION_TYPE_COLLAGE = 3;
     public static final int FUNCTION_TYPE_BLUR = 4;
-    public static final int FUNCTION_TYPE_HOME = 5;
-    public static final int FUNCTION_TYPE_TEMPLATE = 6;
+    public static final int FUNCTION_TYPE_STUDIO = 5;
+    public static final int FUNCTION_TYPE_SETTINGS = 6;
     public static final String EXTRA_IMG_FILE_PATH = "img_file_path";
     private static final int LAYOUT_COUNT = 9;
     private static final int BORDER_COUNT = 9;
@@ -97,7 +97,7 @@ public class FunctionActivity extends BaseActivity
             "icon.png"
     };
     /**
-     * Set only for the gallery-based types. For HOME and TEMPLATE it stays 0, so a later gallery
+     * Set only for the gallery-based types. For STUDIO and SETTINGS it stays 0, so a later gallery
      * result matches no branch in handleSelectedPhotos.
      */
     private int functionType;
@@ -122,12 +122,12 @@ public class FunctionActivity extends BaseActivity
 
     private void handleIntentFunction() {
         switch (getIntent().getIntExtra(EXTRA_FRAGMENT_FUNCTION, 0)) {
-            case FUNCTION_TYPE_SINGLE:
-                functionType = FUNCTION_TYPE_SINGLE;
+            case FUNCTION_TYPE_ERASER:
+                functionType = FUNCTION_TYPE_ERASER;
                 openGallery(0, 1);
                 break;
-            case FUNCTION_TYPE_DOUBLE:
-                functionType = FUNCTION_TYPE_DOUBLE;
+            case FUNCTION_TYPE_SQUARE:
+                functionType = FUNCTION_TYPE_SQUARE;
                 openGallery(0, 1);
                 break;
             case FUNCTION_TYPE_COLLAGE:
@@ -141,14 +141,14 @@ public class FunctionActivity extends BaseActivity
                 functionType = FUNCTION_TYPE_BLUR;
                 openGallery(0, 1);
                 break;
-            case FUNCTION_TYPE_HOME: {
-                // HOME and TEMPLATE replace the container directly, with no gallery step and no
+            case FUNCTION_TYPE_STUDIO: {
+                // STUDIO and SETTINGS replace the container directly, with no gallery step and no
                 // back stack entry.
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new StudioFragment()).commit();
 
             }
             break;
-            case FUNCTION_TYPE_TEMPLATE: {
+            case FUNCTION_TYPE_SETTINGS: {
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_main, SettingsFragment.newInstance()).commit();
 
             }
@@ -653,7 +653,7 @@ public class FunctionActivity extends BaseActivity
     private void handleSelectedPhotos(Intent data) {
         selectedPaths = new ArrayList<>();
 
-        if (functionType == FUNCTION_TYPE_SINGLE) {
+        if (functionType == FUNCTION_TYPE_ERASER) {
 
 
             // Assumes the gallery always returns a non-null EXTRA_CHANGED_PHOTOS list with at
@@ -693,7 +693,7 @@ public class FunctionActivity extends BaseActivity
                     )
                     .addToBackStack(FreeFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (functionType == FUNCTION_TYPE_DOUBLE) {
+        } else if (functionType == FUNCTION_TYPE_SQUARE) {
             Bundle arg = new Bundle();
             ArrayList<PhotoModel> photoModels = data.getParcelableArrayListExtra(
                     "EXTRA_CHANGED_PHOTOS"
