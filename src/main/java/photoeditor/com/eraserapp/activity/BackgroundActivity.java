@@ -89,8 +89,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
     private boolean isSaving = false;
-    private static final int REQUEST_PICK_IMAGE = 1888;
-    private static final int DEFAULT_SHARE_MODE = 2;
+    private static final int REQUEST_CAMERA = 1888;
+    private static final int REQUEST_GALLERY = 2;
     private int toolbarHeight;
 
     private Bitmap pickedBitmap;
@@ -208,7 +208,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // Request code 2 sends the result to the gallery branch of onActivityResult. The camera
         // uses 1888.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), DEFAULT_SHARE_MODE);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), REQUEST_GALLERY);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery result: the picked image becomes the background layer drawn under the erased
         // image.
-        if (requestCode == DEFAULT_SHARE_MODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
             hideEditHandles();
             try {
                 String pathDataBg = PathUtils.getPath(this, data.getData());
@@ -235,7 +235,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
                 Toast.makeText(this, getResources().getString(R.string.img_not_suppot), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             hideEditHandles();
             try {
                 // cameraUri is set in onClick just before the camera starts. The captured file is
@@ -992,7 +992,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 intent2.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f2));
                 intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivityForResult(intent2, REQUEST_PICK_IMAGE);
+                startActivityForResult(intent2, REQUEST_CAMERA);
                 break;
             default:
                 break;
