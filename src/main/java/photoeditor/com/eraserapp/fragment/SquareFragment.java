@@ -928,7 +928,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         getActivity().finish();
     }
     @Override
-    public void onColorSelected2(int color) {
+    public void onBackgroundColorSelected(int color) {
         DebugLog.log("onItemColorClick "+color);
             squareView.mode = SquareCanvasView.MODE_NONE;
             squareView.setSolidColor(color);

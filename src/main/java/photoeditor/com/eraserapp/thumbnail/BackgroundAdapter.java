@@ -41,7 +41,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Co
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onColorSelected2(COLORS[position]);
+                    listener.onBackgroundColorSelected(COLORS[position]);
                 }
             }
         });
@@ -62,6 +62,6 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Co
     }
 
     public interface BackgroundAdapterListener {
-        void onColorSelected2(int color);
+        void onBackgroundColorSelected(int color);
     }
 }
