@@ -546,8 +546,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFontSelected(String texture_link) {
-        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), texture_link);
+    public void onPatternSelected(String patternPath) {
+        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), patternPath);
         // REPEAT on both axes tiles the texture across the whole text instead of stretching one
         // copy.
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

@@ -66,7 +66,7 @@ public class PatternAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onTextChanged(path1);
+                    listener.onPatternSelected(path1);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class PatternAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onTextChanged(path2);
+                    listener.onPatternSelected(path2);
                 }
             }
         });

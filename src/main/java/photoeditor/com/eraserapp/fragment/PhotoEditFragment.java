@@ -901,7 +901,7 @@ public class PhotoEditFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void onFontSelected(String name) {
+    public void onPatternSelected(String name) {
 
         // The named asset is used as a fill pattern tiled in both directions. The current item
         // must be a TextItem.

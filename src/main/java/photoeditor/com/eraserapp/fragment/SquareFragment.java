@@ -878,7 +878,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public void onFontSelected(final String path) {
+    public void onPatternSelected(final String path) {
         // There is no type check here: the current item must be a TextItem.
         Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), path);
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

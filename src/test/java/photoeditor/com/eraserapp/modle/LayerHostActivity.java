@@ -225,7 +225,7 @@ public class LayerHostActivity extends AppCompatActivity implements CollageItem.
     }
 
     @Override
-    public void onFontSelected(String pattern) {
+    public void onPatternSelected(String pattern) {
         text().setShader(new BitmapShader(asset(pattern), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
     }
 

@@ -25,7 +25,7 @@ public class TextSettingFragment extends BaseSettingFragment
 
 
     public  interface  TextSettingListener {
-        void onFontSelected(String font);
+        void onPatternSelected(String path);
 
         void onColorSelected(@ColorInt int color);
 
@@ -116,19 +116,19 @@ public class TextSettingFragment extends BaseSettingFragment
     private void initPatternList() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         patternList.setLayoutManager(mLayoutManager);
-        // Pattern picks arrive through onTextChanged with a path.
+        // Pattern picks arrive through onPatternSelected with a path.
         PatternAdapter patternPickers = new PatternAdapter(getActivity(), AppConfig.PATTERN_NAMES,AppConfig.PATTERN_PATHS).setListener(this);
         patternList.setAdapter(patternPickers);
 
     }
 
     /**
-     * Forwards the chosen pattern path as the selected font.
+     * Forwards the chosen pattern path to the listener.
      */
     @Override
-    public void onTextChanged(String path) {
+    public void onPatternSelected(String path) {
         if(listener2 != null)
-            listener2.onFontSelected(path);
+            listener2.onPatternSelected(path);
     }
 
     @Override
