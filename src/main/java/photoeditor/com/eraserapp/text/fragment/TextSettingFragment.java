@@ -34,7 +34,7 @@ public class TextSettingFragment extends BaseSettingFragment
         void onPaddingChanged(int padding);
 
     }
-    private TextSettingListener listener2;
+    private TextSettingListener settingListener;
     private RecyclerView colorList = null;
     private ColorAdapter colorAdapter = null;
 
@@ -42,8 +42,8 @@ public class TextSettingFragment extends BaseSettingFragment
     public static TextSettingFragment newInstance(TextSettingListener listener) {
         TextSettingFragment fragment = new TextSettingFragment();
         // Kept in a field rather than the arguments, so a system-recreated fragment has a null
-        // listener2; callbacks check it first.
-        fragment.listener2 = listener;
+        // settingListener; callbacks check it first.
+        fragment.settingListener = listener;
         return fragment;
     }
     private RecyclerView patternList;
@@ -106,19 +106,19 @@ public class TextSettingFragment extends BaseSettingFragment
 
 
     private void initColorList() {
-        int[] colorPickers = getActivity().getResources().getIntArray(R.array.color_picker);
-        colorAdapter = new ColorAdapter(getActivity(), colorPickers).setListener(this);
+        int[] colors = getActivity().getResources().getIntArray(R.array.color_picker);
+        colorAdapter = new ColorAdapter(getActivity(), colors).setListener(this);
         colorList = (RecyclerView) getView().findViewById(R.id.recycle_view);
         colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorAdapter);
 
     }
     private void initPatternList() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        patternList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        patternList.setLayoutManager(layoutManager);
         // Pattern picks arrive through onPatternSelected with a path.
-        PatternAdapter patternPickers = new PatternAdapter(getActivity(), AppConfig.PATTERN_NAMES,AppConfig.PATTERN_PATHS).setListener(this);
-        patternList.setAdapter(patternPickers);
+        PatternAdapter patternAdapter = new PatternAdapter(getActivity(), AppConfig.PATTERN_NAMES,AppConfig.PATTERN_PATHS).setListener(this);
+        patternList.setAdapter(patternAdapter);
 
     }
 
@@ -127,28 +127,28 @@ public class TextSettingFragment extends BaseSettingFragment
      */
     @Override
     public void onPatternSelected(String path) {
-        if(listener2 != null)
-            listener2.onPatternSelected(path);
+        if(settingListener != null)
+            settingListener.onPatternSelected(path);
     }
 
     @Override
     public void onColorChanged(@ColorInt int color) {
-        if(listener2 != null)
-            listener2.onColorSelected(color);
+        if(settingListener != null)
+            settingListener.onColorSelected(color);
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sb_size_text:
-                if(listener2 != null) {
+                if(settingListener != null) {
                     // Undoes the offset of 14, so reported sizes run from 14 to 64.
-                    listener2.onSizeChanged(progress + 14);
+                    settingListener.onSizeChanged(progress + 14);
                 }
                 break;
             case R.id.sb_padding_text:
-                if(listener2 != null) {
-                    listener2.onPaddingChanged(progress);
+                if(settingListener != null) {
+                    settingListener.onPaddingChanged(progress);
                 }
                 break;
 
