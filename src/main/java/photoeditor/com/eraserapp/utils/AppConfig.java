@@ -13,8 +13,8 @@ public class AppConfig {
     public static int stickerAlpha = DEFAULT_ALPHA;
 
     /** Text textures, two equal-length columns (filled by the text layer's owner). */
-    public static final ArrayList<String> PATTERN_NAMES = new ArrayList<>();
-    public static final ArrayList<String> PATTERN_PATHS = new ArrayList<>();
+    public static final ArrayList<String> PATTERN_PATHS_1 = new ArrayList<>();
+    public static final ArrayList<String> PATTERN_PATHS_2 = new ArrayList<>();
     /** Thumbnails of the flare groups and the blur shapes (filled by the photo editor's owner). */
     public static final ArrayList<String> FLARES = new ArrayList<>();
     public static final ArrayList<String> blurShapes = new ArrayList<>();
@@ -24,8 +24,8 @@ public class AppConfig {
     public static final ArrayList<String> frameList = new ArrayList<>();
 
     public static void init() {
-        fill(PATTERN_NAMES, "text_pattern/%d.png", 1, 4);
-        fill(PATTERN_PATHS, "text_pattern/%d.png", 5, 8);
+        fill(PATTERN_PATHS_1, "text_pattern/%d.png", 1, 4);
+        fill(PATTERN_PATHS_2, "text_pattern/%d.png", 5, 8);
         fill(FLARES, "flare/%d/thumb.png", 1, 3);
         fill(blurShapes, "blur_shape/%d.png", 1, 5);
     }

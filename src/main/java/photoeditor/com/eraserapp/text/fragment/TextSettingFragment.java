@@ -67,7 +67,7 @@ public class TextSettingFragment extends BaseSettingFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs before initPatternList, which reads AppConfig.PATTERN_NAMES and PATTERN_PATHS.
+        // Runs before initPatternList, which reads AppConfig.PATTERN_PATHS_1 and PATTERN_PATHS_2.
         AppConfig.init();
         // Must precede initPatternList, which uses the patternList assigned here.
         initViews();
@@ -117,7 +117,7 @@ public class TextSettingFragment extends BaseSettingFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         patternList.setLayoutManager(layoutManager);
         // Pattern picks arrive through onPatternSelected with a path.
-        PatternAdapter patternAdapter = new PatternAdapter(getActivity(), AppConfig.PATTERN_NAMES,AppConfig.PATTERN_PATHS).setListener(this);
+        PatternAdapter patternAdapter = new PatternAdapter(getActivity(), AppConfig.PATTERN_PATHS_1,AppConfig.PATTERN_PATHS_2).setListener(this);
         patternList.setAdapter(patternAdapter);
 
     }
