@@ -607,12 +607,12 @@ public class FunctionActivity extends BaseActivity
 
                 arg.putString("crop_image", FileUtils.getPath(this, resultUri));
 
-                Fragment edt = getSupportFragmentManager().findFragmentById(R.id.content_main);
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
 
                 // When an EditFragment is showing, the cropped image is loaded into it. Otherwise
                 // this counts as the first crop of a single-photo edit and opens the eraser.
-                if (edt != null && edt instanceof EditFragment) {
-                    ((EditFragment) edt).loadImageFromPath(FileUtils.getPath(this, resultUri));
+                if (current != null && current instanceof EditFragment) {
+                    ((EditFragment) current).loadImageFromPath(FileUtils.getPath(this, resultUri));
                 } else {
                     handleCropResult(data);
                 }
@@ -630,11 +630,11 @@ public class FunctionActivity extends BaseActivity
         // is reloaded.
         if (resultCode == RESULT_CANCELED) {
             DebugLog.log("REQUEST_CROP 11111");
-            Fragment edt = getSupportFragmentManager().findFragmentById(R.id.content_main);
-            if (edt != null) {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
+            if (current != null) {
 
-                if (edt != null && edt instanceof EditFragment) {
-                    ((EditFragment) edt).loadEditImage();
+                if (current != null && current instanceof EditFragment) {
+                    ((EditFragment) current).loadEditImage();
                 }
                 DebugLog.log("EditFragment 333");
             } else {
@@ -800,12 +800,12 @@ public class FunctionActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        Fragment photoViewFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
 
-        if (photoViewFragment != null && photoViewFragment instanceof PhotoViewFragment) {
+        if (current != null && current instanceof PhotoViewFragment) {
 
             getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new StudioFragment()).commit();
-        } else if (photoViewFragment != null && photoViewFragment instanceof StudioFragment) {
+        } else if (current != null && current instanceof StudioFragment) {
 
             // If any saved photo is checked, the studio is replaced by a fresh instance. Otherwise
             // MainActivity is started as the root of a new task.
@@ -824,31 +824,31 @@ public class FunctionActivity extends BaseActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
-        } else if (photoViewFragment != null && photoViewFragment instanceof EraserFragment) {
+        } else if (current != null && current instanceof EraserFragment) {
 
             // The dialog is not cancelable, so the user has to choose. onExit then finishes the
             // activity.
-            ExitDialog deleteDialog = new ExitDialog(this, this);
-            deleteDialog.setCancelable(false);
-            deleteDialog.show();
-        } else if (photoViewFragment != null && photoViewFragment instanceof PhotoEditFragment) {
-            ((PhotoEditFragment) photoViewFragment).reset();
+            ExitDialog exitDialog = new ExitDialog(this, this);
+            exitDialog.setCancelable(false);
+            exitDialog.show();
+        } else if (current != null && current instanceof PhotoEditFragment) {
+            ((PhotoEditFragment) current).reset();
             // The exit dialog appears only when container_menu_bottom holds no fragment.
             if (getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom) == null) {
-                ExitDialog deleteDialog = new ExitDialog(this, this);
-                deleteDialog.setCancelable(false);
-                deleteDialog.show();
+                ExitDialog exitDialog = new ExitDialog(this, this);
+                exitDialog.setCancelable(false);
+                exitDialog.show();
             }
-        } else if (photoViewFragment != null && photoViewFragment instanceof FreeFragment) {
-            ((BaseFragment) photoViewFragment).onBackPressed();
-        } else if (photoViewFragment != null && photoViewFragment instanceof SquareFragment) {
-            ((SquareFragment) photoViewFragment).reset();
+        } else if (current != null && current instanceof FreeFragment) {
+            ((BaseFragment) current).onBackPressed();
+        } else if (current != null && current instanceof SquareFragment) {
+            ((SquareFragment) current).reset();
 
             // The exit dialog appears only when square_bottombar holds no fragment.
             if (getSupportFragmentManager().findFragmentById(R.id.square_bottombar) == null) {
-                ExitDialog deleteDialog = new ExitDialog(this, this);
-                deleteDialog.setCancelable(false);
-                deleteDialog.show();
+                ExitDialog exitDialog = new ExitDialog(this, this);
+                exitDialog.setCancelable(false);
+                exitDialog.show();
             }
         } else {
             super.onBackPressed();
