@@ -981,7 +981,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
                     }
                 }
-                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Every capture writes to the same temp2.jpg in the external storage root and
                 // replaces the previous one.
                 File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");

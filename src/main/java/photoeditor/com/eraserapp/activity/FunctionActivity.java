@@ -167,7 +167,7 @@ public class FunctionActivity extends BaseActivity
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_read_storage_rationale),
-                    101);
+                    permissionRequestCode);
         } else {
             Intent intent = new Intent(this, GalleryActivity.class);
             intent.putExtra("EXTRA_CURRENT_INDEX_SELECTED", selectedIndex);
@@ -215,7 +215,7 @@ public class FunctionActivity extends BaseActivity
      */
     private void loadTemplateMap() {
         Map<String, ArrayList<String>> map = new HashMap<>();
-        for (int i = 0; i < BORDER_COUNT; i++) {
+        for (int i = 0; i < LAYOUT_COUNT; i++) {
             map.put("layout_" + (i + 1), layoutPaths(i + 1));
         }
         for (int i = 0; i < BORDER_COUNT; i++) {
@@ -599,7 +599,7 @@ public class FunctionActivity extends BaseActivity
             if (requestCode == REQUEST_CODE_GALLERY) {
                 DebugLog.log("aaaaaaaaa " + data);
                 handleSelectedPhotos(data);
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 DebugLog.log("PHOTO_TYPE ", "xxxxxx");
                 final Uri resultUri = UCrop.getOutput(data);
                 Bundle arg = new Bundle();
@@ -619,7 +619,7 @@ public class FunctionActivity extends BaseActivity
             }
         }
         // crop error result code
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             // This is checked whatever the request code was. An error that carries a throwable
             // also closes the activity.
             handleCropError(data);
@@ -739,7 +739,7 @@ public class FunctionActivity extends BaseActivity
             DebugLog.log("handleCropResult", "start");
             Bundle arg = new Bundle();
 
-            arg.putString("com.photoeditor.keys.PICK_IMAGE_PATH", FileUtils.getPath(this, resultUri));
+            arg.putString(PickImageKeys.IMAGE_PATH, FileUtils.getPath(this, resultUri));
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content_main,

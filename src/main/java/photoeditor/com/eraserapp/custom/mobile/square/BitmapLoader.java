@@ -33,7 +33,7 @@ public class BitmapLoader {
             if (scheme.equalsIgnoreCase("file")) {
                 try {
                     final ExifInterface exif = new ExifInterface(uri.getPath());
-                    rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                    rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 } catch (Exception e) {
                     // rotation stays unknown
                 }
@@ -45,7 +45,7 @@ public class BitmapLoader {
                 } catch (Exception e) {
                     try {
                         final ExifInterface exif = new ExifInterface(PathUtils.getPath(context, uri));
-                        rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                        rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (Exception e1) {
                         // rotation stays unknown
                     }
@@ -80,7 +80,7 @@ public class BitmapLoader {
         if ("file".equalsIgnoreCase(scheme)) {
             try {
                 final ExifInterface exif = new ExifInterface(uri.getPath());
-                rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
             } catch (Exception e) {
                 // rotation stays unknown
             }

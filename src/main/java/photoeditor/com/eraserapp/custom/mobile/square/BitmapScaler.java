@@ -22,8 +22,8 @@ public class BitmapScaler {
     private static final String TAG = BitmapScaler.class.getSimpleName();
     Bitmap scaledBitmap;
     Bitmap blurredBitmap;
-    int lastScale = -1;
-    Paint paint = new Paint(2);
+    int lastScale = NO_VALUE;
+    Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     Matrix matrix = new Matrix();
 
     /**

@@ -25,8 +25,8 @@ public class RotationGestureDetector {
     public RotationGestureDetector(final RotationListener listener)
     {
         this.listener = listener;
-        this.pointerId1 = -1;
-        this.pointerId2 = -1;
+        this.pointerId1 = INVALID_POINTER;
+        this.pointerId2 = INVALID_POINTER;
     }
 
     private float computeAngle(final float startAx, final float startAy, final float startBx, final float startBy, final float endAx, final float endAy, final float endBx, final float endBy)
@@ -49,11 +49,9 @@ public class RotationGestureDetector {
 
     public boolean onTouchEvent(final MotionEvent event)
     {
-        // Codes are MotionEvent actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5 POINTER_DOWN, 6
-        // POINTER_UP.
         switch (event.getActionMasked())
         {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The angle updates only while both ids are set and both are still present in this
                 // event.
                 if(this.pointerId1 != RotationGestureDetector.INVALID_POINTER && this.pointerId2 != RotationGestureDetector.INVALID_POINTER)
@@ -77,7 +75,7 @@ public class RotationGestureDetector {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 {
                     // Every further pointer down replaces the second id and restarts the reference
                     // line from the current positions.
@@ -95,18 +93,18 @@ public class RotationGestureDetector {
                     }
                 }
                 // an invalid pointer pair resets the second pointer
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Any pointer lifting clears the second id, so rotation stops until another
                 // pointer goes down.
                 this.pointerId2 = RotationGestureDetector.INVALID_POINTER;
                 break;
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.pointerId1 = event.getPointerId(event.getActionIndex());
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.pointerId1 = RotationGestureDetector.INVALID_POINTER;
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.pointerId1 = RotationGestureDetector.INVALID_POINTER;
                 this.pointerId2 = RotationGestureDetector.INVALID_POINTER;
                 break;
