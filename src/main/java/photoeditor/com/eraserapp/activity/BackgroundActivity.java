@@ -139,9 +139,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The caller must pass the image path under "img_path_er". Without any extras, getExtras()
         // returns null and this call throws.
-        String pathData = getIntent().getExtras().getString("img_path_er", null);
+        String path = getIntent().getExtras().getString("img_path_er", null);
         BitmapLoader loader = new BitmapLoader(this);
-        return loader.load(pathData, metrics.widthPixels);
+        return loader.load(path, metrics.widthPixels);
     }
 
     private void initViews() {
@@ -187,18 +187,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
         collageView.selectLast();
 
-        Fragment fragment_edit_text = TextEditFragment.newInstance(R.id.container_photo, this, this);
+        Fragment textEditFragment = TextEditFragment.newInstance(R.id.container_photo, this, this);
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXPAND_KEY", true);
 
         bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
         bundle.putFloat("PADDING_TEXT", textItem.getPadding());
-        fragment_edit_text.setArguments(bundle);
+        textEditFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_pop_exit,
                         R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                .add(R.id.bg_menu, fragment_edit_text)
+                .add(R.id.bg_menu, textEditFragment)
                 .addToBackStack(TextEditFragment.class.getSimpleName()).commit();
     }
 
@@ -219,12 +219,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
             hideEditHandles();
             try {
-                String pathDataBg = PathUtils.getPath(this, data.getData());
+                String backgroundPath = PathUtils.getPath(this, data.getData());
                 displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 BitmapLoader loader = new BitmapLoader(getApplicationContext());
-                pickedBitmap = loader.load(pathDataBg, displayMetrics.widthPixels);
+                pickedBitmap = loader.load(backgroundPath, displayMetrics.widthPixels);
                 bgImage.setImageBitmap(pickedBitmap);
             } catch (IllegalArgumentException exception) {
                 exception.printStackTrace();
@@ -322,7 +322,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemTapped(CollageItem Item) {
+    public void onItemTapped(CollageItem item) {
         Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         DebugLog.log("fragment1 " + fragment1);
         if (fragment1 != null && fragment1 instanceof TextEditFragment) {
@@ -394,7 +394,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             } else {
                 Log.d("curFragment", "333333");
                 TextItem textItem = (TextItem) item;
-                Fragment fragment_edit_text = TextEditFragment.newInstance(R.id.container_photo, this, this);
+                Fragment textEditFragment = TextEditFragment.newInstance(R.id.container_photo, this, this);
                 Bundle bundle = new Bundle();
                 // The edit menu opens expanded only when the item was not already selected
                 // expanded. A new text item from showTextMenu always opens expanded.
@@ -402,11 +402,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
 
                 bundle.putFloat("PADDING_TEXT", textItem.getPadding());
-                fragment_edit_text.setArguments(bundle);
+                textEditFragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                        .add(R.id.bg_menu, fragment_edit_text).addToBackStack(TextEditFragment.class.getSimpleName()).commit();
+                        .add(R.id.bg_menu, textEditFragment).addToBackStack(TextEditFragment.class.getSimpleName()).commit();
 
             }
         }
@@ -706,9 +706,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         float dy = values[5];
         DebugLog.log("fitRatioMatrix " + fitRatio);
         m.postScale(scale, scale);
-        Matrix cp = new Matrix();
-        cp.postTranslate(dx * scale - dx, dy * scale - dy);
-        m.postConcat(cp);
+        Matrix shift = new Matrix();
+        shift.postTranslate(dx * scale - dx, dy * scale - dy);
+        m.postConcat(shift);
         return m;
     }
 
@@ -798,7 +798,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
             case R.id.eraser_btn_sticker:
-                ArrayList<String> lisStickerIcon = new ArrayList<>();
+                ArrayList<String> stickerIcons = new ArrayList<>();
 
                 // Requires categories "sticker1" to "sticker12" to exist and each to hold at least
                 // one name. The first name of each becomes its menu icon. Afterwards stickerNames
@@ -806,8 +806,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 for (int i = 1; i <= 12; i++
                         ) {
                     stickerNames = ScrapbookCategories.categories.get("sticker" + i);
-                    lisStickerIcon.add(stickerNames.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i-1));
+                    stickerIcons.add(stickerNames.get(0));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i-1));
                 }
 
 
@@ -815,7 +815,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_pop_exit,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                        .add(R.id.bg_menu, StickerMenuFragment.newInstance(lisStickerIcon, this, R.id.container_layout))
+                        .add(R.id.bg_menu, StickerMenuFragment.newInstance(stickerIcons, this, R.id.container_layout))
                         .addToBackStack(StickerMenuFragment.class.getSimpleName()).commit();
                 break;
             case R.id.eraser_btn_filter:
@@ -981,18 +981,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
                     }
                 }
-                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Every capture writes to the same temp2.jpg in the external storage root and
                 // replaces the previous one.
-                File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
-                DebugLog.log("fffffffff " + f2.getAbsolutePath());
-                cameraUri = Uri.fromFile(f2);
+                File photoFile = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
+                DebugLog.log("fffffffff " + photoFile.getAbsolutePath());
+                cameraUri = Uri.fromFile(photoFile);
                 // The camera app is given the file through the app's FileProvider: a file Uri may
                 // not leave the app.
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT,
-                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f2));
-                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivityForResult(intent2, REQUEST_CAMERA);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+                cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                startActivityForResult(cameraIntent, REQUEST_CAMERA);
                 break;
             default:
                 break;
