@@ -301,12 +301,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     public void onItemSelected(CollageItem item) {
 
         if (item instanceof TextItem) {
-            Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-            DebugLog.log("dismissKeyboard " + fragment1);
+            Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+            DebugLog.log("dismissKeyboard " + menuFragment);
             collageView.deselectAll();
-            if (fragment1 != null && fragment1 instanceof TextEditFragment
-                    && ((TextEditFragment) fragment1).getTab() == 0) {
-                ((TextEditFragment) fragment1).setTab(0);
+            if (menuFragment != null && menuFragment instanceof TextEditFragment
+                    && ((TextEditFragment) menuFragment).getTab() == 0) {
+                ((TextEditFragment) menuFragment).setTab(0);
                 DebugLog.log("dismissKeyboard 1");
             }
         }
@@ -323,18 +323,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemTapped(CollageItem item) {
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-        DebugLog.log("fragment1 " + fragment1);
-        if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        DebugLog.log("fragment1 " + menuFragment);
+        if (menuFragment != null && menuFragment instanceof TextEditFragment) {
             DebugLog.log("btn_text 2222");
             collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
 
-        if (fragment1 != null &&
-                (fragment1 instanceof StickerMenuFragment
-                        || fragment1 instanceof StickerFragment
-                        || fragment1 instanceof OpacityFragment)) {
+        if (menuFragment != null &&
+                (menuFragment instanceof StickerMenuFragment
+                        || menuFragment instanceof StickerFragment
+                        || menuFragment instanceof OpacityFragment)) {
             DebugLog.log("btn_text 33333");
             // The index of the last back stack entry (the open menus less one) says how many
             // to pop.
@@ -414,16 +414,16 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemReleased(CollageItem item) {
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         int count=0;
-        DebugLog.log("FragmentManager", "Found fragment: " + fragment1);
-        if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+        DebugLog.log("FragmentManager", "Found fragment: " + menuFragment);
+        if (menuFragment != null && menuFragment instanceof TextEditFragment) {
             collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
-        if (fragment1 != null && (fragment1 instanceof StickerMenuFragment
-                || fragment1 instanceof StickerFragment
-                || fragment1 instanceof OpacityFragment)) {
+        if (menuFragment != null && (menuFragment instanceof StickerMenuFragment
+                || menuFragment instanceof StickerFragment
+                || menuFragment instanceof OpacityFragment)) {
             // The index of the last back stack entry (the open menus less one) says how many
             // to pop.
             count = getSupportFragmentManager().getBackStackEntryCount() - 1;
@@ -724,21 +724,21 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             getSupportFragmentManager().popBackStack();
         } else {
             int count=0;
-            Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-            if (fragment1 != null) {
-                DebugLog.log("fragment1 " + fragment1);
+            Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+            if (menuFragment != null) {
+                DebugLog.log("fragment1 " + menuFragment);
                 // The two fragment checks are exclusive, so at most one branch runs per press.
-                if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                     DebugLog.log("btn_text 2222");
                     collageView.deselectAll();
                     collageView.finishEditing();
                     getSupportFragmentManager().popBackStack();
                 }
 
-                if (fragment1 != null &&
-                        (fragment1 instanceof StickerMenuFragment
-                                || fragment1 instanceof StickerFragment
-                                || fragment1 instanceof OpacityFragment)) {
+                if (menuFragment != null &&
+                        (menuFragment instanceof StickerMenuFragment
+                                || menuFragment instanceof StickerFragment
+                                || menuFragment instanceof OpacityFragment)) {
                     DebugLog.log("btn_text 33333");
                     // The index of the last back stack entry (the open menus less one) says how many
                     // to pop.
@@ -793,7 +793,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         int count=0;
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         switch (v.getId()) {
 
 
@@ -840,19 +840,19 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_exit:
                 if (fragment != null && fragment instanceof IconFragment) {
                     getSupportFragmentManager().popBackStack();
-                } else if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                } else if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
                         collageView.finishEditing();
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
                         // The index of the last back stack entry (the open menus less one) says how many
                         // to pop.
@@ -890,19 +890,19 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_save:
 
                 collageView.finishEditing();
-                if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
 
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
 
                         // The index of the last back stack entry (the open menus less one) says how many
@@ -942,18 +942,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_camera:
 
                 collageView.finishEditing();
-                if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
 
                         // The index of the last back stack entry (the open menus less one) says how many
