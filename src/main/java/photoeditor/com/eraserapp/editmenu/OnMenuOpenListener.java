@@ -81,8 +81,8 @@ public class OnMenuOpenListener extends RecyclerView.Adapter<OnMenuOpenListener.
     }
 
     @Override
-    public void onBindViewHolder(StickerViewHolder thumbnailViewHolder, int i) {
-        bindItem(thumbnailViewHolder, i);
+    public void onBindViewHolder(StickerViewHolder holder, int i) {
+        bindItem(holder, i);
     }
 
     public StickerViewHolder inflateViewHolder(ViewGroup parent, int type) {

@@ -51,8 +51,8 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     }
 
     @Override
-    public void onBindViewHolder(BackgroundViewHolder thumbnailViewHolder, int i) {
-        bindItem(thumbnailViewHolder, i);
+    public void onBindViewHolder(BackgroundViewHolder holder, int i) {
+        bindItem(holder, i);
     }
 
     public BackgroundViewHolder inflateViewHolder(ViewGroup parent, int type) {

@@ -47,8 +47,8 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
     }
 
     @Override
-    public void onBindViewHolder(PopularViewHolder thumbnailViewHolder, int i) {
-        bindItem(thumbnailViewHolder, i);
+    public void onBindViewHolder(PopularViewHolder holder, int i) {
+        bindItem(holder, i);
     }
 
     public PopularViewHolder inflateViewHolder(ViewGroup parent, int type) {

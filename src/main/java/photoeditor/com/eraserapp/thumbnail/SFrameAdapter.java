@@ -46,8 +46,8 @@ public class SFrameAdapter extends RecyclerView.Adapter<SFrameAdapter.SFrameView
     }
 
     @Override
-    public void onBindViewHolder(SFrameViewHolder thumbnailViewHolder, int i) {
-        bindItem(thumbnailViewHolder, i);
+    public void onBindViewHolder(SFrameViewHolder holder, int i) {
+        bindItem(holder, i);
     }
 
     public SFrameViewHolder inflateViewHolder(ViewGroup parent, int type) {

@@ -51,9 +51,9 @@ public abstract class ImageSource {
      * Level and animation flag are always written together, and the one-argument overload turns
      * animation on.
      */
-    public void setLevel(int level, boolean enableAnimatio) {
+    public void setLevel(int level, boolean enableAnimation) {
         this.level = level;
-        this.animated = enableAnimatio;
+        this.animated = enableAnimation;
     }
 
     public boolean isAnimated() {
