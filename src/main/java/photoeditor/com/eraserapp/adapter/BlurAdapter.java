@@ -33,8 +33,7 @@ public class BlurAdapter extends RecyclerView.Adapter {
 
     public BlurViewHolder createItemView(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.shape_blur_item, parent, false);
-        BlurViewHolder holder = new BlurViewHolder(v);
-        return holder;
+        return new BlurViewHolder(v);
     }
 
     public void bindItem(final BlurViewHolder holder, final int position) {

@@ -46,8 +46,7 @@ public class FlareListAdapter extends RecyclerView.Adapter {
 
     public FlareViewHolder createItemView(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.flares_item, parent, false);
-        FlareViewHolder holder = new FlareViewHolder(itemView);
-        return holder;
+        return new FlareViewHolder(itemView);
     }
 
     public void bindItem(final FlareViewHolder holder, final int position) {

@@ -44,8 +44,7 @@ public class OverlayAdapter extends RecyclerView.Adapter {
 
     public OverlayViewHolder createItemView(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.overlay_item, parent, false);
-        OverlayViewHolder holder = new OverlayViewHolder(itemView);
-        return holder;
+        return new OverlayViewHolder(itemView);
     }
 
     public void bindItem(final OverlayViewHolder holder, final int position) {

@@ -38,8 +38,7 @@ public class StickerAdapter extends  RecyclerView.Adapter {
 
     public StickerViewHolder createItemView(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_menu_sticker, parent, false);
-        StickerViewHolder holder = new StickerViewHolder(view);
-        return holder;
+        return new StickerViewHolder(view);
     }
 
     public void bindItem(final StickerViewHolder holder, final int position) {

@@ -68,8 +68,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
 
     public StudioViewHolder createItemView(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.my_studio, parent, false);
-        StudioViewHolder holder = new StudioViewHolder(itemView);
-        return holder;
+        return new StudioViewHolder(itemView);
     }
 
     public void bindItem(final StudioViewHolder holder, final int position) {

@@ -43,8 +43,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     public ColorViewHolder createColorViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.menu_item_color_bg, null, false);
-        ColorViewHolder colorViewHolder = new ColorViewHolder(view);
-        return colorViewHolder;
+        return new ColorViewHolder(view);
     }
 
     public void bindColorViewHolder(ColorViewHolder holder, final int position) {

@@ -64,8 +64,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
     public FontViewHolder createFontViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.text_font_item, null, false);
-        FontViewHolder fontViewHolder = new FontViewHolder(view);
-        return fontViewHolder;
+        return new FontViewHolder(view);
     }
 
     public void bindFontViewHolder(FontViewHolder holder, final int position) {

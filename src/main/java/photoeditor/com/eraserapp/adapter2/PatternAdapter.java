@@ -48,8 +48,7 @@ public class PatternAdapter extends RecyclerView.Adapter {
 
     public PatternViewHolder createPatternViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.pattern_item, parent, false);
-        PatternViewHolder patternViewHolder = new PatternViewHolder(view);
-        return patternViewHolder;
+        return new PatternViewHolder(view);
     }
 
     public void bindPatternViewHolder(PatternViewHolder holder, int position) {

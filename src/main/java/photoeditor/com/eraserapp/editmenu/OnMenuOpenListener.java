@@ -90,24 +90,22 @@ public class OnMenuOpenListener extends RecyclerView.Adapter<OnMenuOpenListener.
         // than the constructor's context.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.edit_sticker_item, parent, false);
-        StickerViewHolder viewHolder = new StickerViewHolder(view);
-        return viewHolder;
+        return new StickerViewHolder(view);
     }
 
-    public void bindItem(StickerViewHolder holder, final int position) {
-        final StickerViewHolder viewHolder = holder;
+    public void bindItem(final StickerViewHolder holder, final int position) {
         DebugLog.log("mImg_sticker", "" + stickerIcons[position]);
 
         // A failed icon load is logged, and the row is left without an icon instead of failing the
         // bind.
         try {
-            viewHolder.icon.setImageResource(stickerIcons[position]);
+            holder.icon.setImageResource(stickerIcons[position]);
         } catch (Exception ex) {
             DebugLog.log("Exception", ex.toString());
         }
 
         // Each position maps to one edit action of the listener
-        viewHolder.button.setOnClickListener(new View.OnClickListener() {
+        holder.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An icon added without a matching case falls into default, and its button does

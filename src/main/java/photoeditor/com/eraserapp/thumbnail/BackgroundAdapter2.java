@@ -58,16 +58,14 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
     public BackgroundViewHolder inflateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_bg, parent, false);
-        BackgroundViewHolder viewHolder = new BackgroundViewHolder(view);
-        return viewHolder;
+        return new BackgroundViewHolder(view);
     }
 
-    public void bindItem(BackgroundViewHolder holder, final int position) {
-        final BackgroundViewHolder viewHolder = holder;
+    public void bindItem(final BackgroundViewHolder holder, final int position) {
         DebugLog.log("lllllllll " + items.get(position));
-        ImageLoader.getInstance().displayImage("assets://" + items.get(position), viewHolder.image);
+        ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.image);
         final Bitmap border = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
-        viewHolder.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // selectedIndex moves in both modes, but only background mode redraws the old and
@@ -96,15 +94,15 @@ public class BackgroundAdapter2 extends RecyclerView.Adapter<BackgroundAdapter2.
             // Border colour, width and bitmap are applied on every selected bind, so a recycled
             // holder always ends up fully styled.
             if (position == selectedIndex) {
-                viewHolder.image.setBorderColor(borderColor);
-                viewHolder.image.setShowBorder(true);
-                viewHolder.image.setBorderWidth(1.0f);
-                viewHolder.image.setBorderBitmap(true, border);
+                holder.image.setBorderColor(borderColor);
+                holder.image.setShowBorder(true);
+                holder.image.setBorderWidth(1.0f);
+                holder.image.setBorderBitmap(true, border);
 
             } else {
                 // Cleared explicitly because a recycled holder may still show the border from an
                 // earlier row.
-                viewHolder.image.setShowBorder(false);
+                holder.image.setShowBorder(false);
             }
         }
     }

@@ -54,15 +54,13 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
     public PopularViewHolder inflateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_popular, parent, false);
-        PopularViewHolder viewHolder = new PopularViewHolder(view);
-        return viewHolder;
+        return new PopularViewHolder(view);
     }
 
-    public void bindItem(PopularViewHolder holder, final int position) {
-        final PopularViewHolder viewHolder = holder;
-        ImageLoader.getInstance().displayImage("assets://" + items.get(position), viewHolder.image);
+    public void bindItem(final PopularViewHolder holder, final int position) {
+        ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.image);
         final Bitmap border = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
-        viewHolder.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click uses the position captured at bind time. selectedIndex moves even with
@@ -81,13 +79,13 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.PopularV
         // Both branches set border visibility because a recycled holder keeps the previous row's
         // settings.
         if (position == selectedIndex) {
-            viewHolder.image.setBorderColor(borderColor);
-            viewHolder.image.setShowBorder(true);
-            viewHolder.image.setBorderWidth(1.0f);
-            viewHolder.image.setBorderBitmap(true, border);
+            holder.image.setBorderColor(borderColor);
+            holder.image.setShowBorder(true);
+            holder.image.setBorderWidth(1.0f);
+            holder.image.setBorderBitmap(true, border);
 
         } else {
-            viewHolder.image.setShowBorder(false);
+            holder.image.setShowBorder(false);
         }
     }
 

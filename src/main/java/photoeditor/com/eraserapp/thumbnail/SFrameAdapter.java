@@ -53,15 +53,13 @@ public class SFrameAdapter extends RecyclerView.Adapter<SFrameAdapter.SFrameView
     public SFrameViewHolder inflateViewHolder(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_sframe, parent, false);
-        SFrameViewHolder viewHolder = new SFrameViewHolder(view);
-        return viewHolder;
+        return new SFrameViewHolder(view);
     }
 
-    public void bindItem(SFrameViewHolder holder, final int position) {
-        final SFrameViewHolder viewHolder = holder;
-        ImageLoader.getInstance().displayImage("assets://" + items.get(position), viewHolder.image);
+    public void bindItem(final SFrameViewHolder holder, final int position) {
+        ImageLoader.getInstance().displayImage("assets://" + items.get(position), holder.image);
         final Bitmap border = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_border_layout);
-        viewHolder.image.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click uses the bind-time position. The selection is stored even without a
@@ -79,13 +77,13 @@ public class SFrameAdapter extends RecyclerView.Adapter<SFrameAdapter.SFrameView
         });
         // Both branches set border visibility since holders are recycled between positions.
         if (position == selectedIndex) {
-            viewHolder.image.setBorderColor(borderColor);
-            viewHolder.image.setShowBorder(true);
-            viewHolder.image.setBorderWidth(1.0f);
-            viewHolder.image.setBorderBitmap(true, border);
+            holder.image.setBorderColor(borderColor);
+            holder.image.setShowBorder(true);
+            holder.image.setBorderWidth(1.0f);
+            holder.image.setBorderBitmap(true, border);
 
         } else {
-            viewHolder.image.setShowBorder(false);
+            holder.image.setShowBorder(false);
         }
     }
 
