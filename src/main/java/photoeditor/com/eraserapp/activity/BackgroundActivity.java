@@ -180,7 +180,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         textItem.setListener(this);
         textItem.setColor(getResources().getColor(R.color.color_toolbar));
 
-        collageView.addItem((CollageItem) textItem);
+        collageView.addItem(textItem);
 
         collageView.clearSelection();
         collageView.invalidate();

@@ -33,7 +33,7 @@ public class BitmapLoader {
             if (scheme.equalsIgnoreCase("file")) {
                 try {
                     final ExifInterface exif = new ExifInterface(uri.getPath());
-                    rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                    rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 } catch (Exception e) {
                     // rotation stays unknown
                 }
@@ -45,7 +45,7 @@ public class BitmapLoader {
                 } catch (Exception e) {
                     try {
                         final ExifInterface exif = new ExifInterface(PathUtils.getPath(context, uri));
-                        rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                        rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (Exception e1) {
                         // rotation stays unknown
                     }
@@ -80,7 +80,7 @@ public class BitmapLoader {
         if ("file".equalsIgnoreCase(scheme)) {
             try {
                 final ExifInterface exif = new ExifInterface(uri.getPath());
-                rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
             } catch (Exception e) {
                 // rotation stays unknown
             }
@@ -133,7 +133,7 @@ public class BitmapLoader {
                 top = (height - width) / 2;
             }
 
-            square = Bitmap.createBitmap(scaled, left, top, cropSize, cropSize, (Matrix) null, false);
+            square = Bitmap.createBitmap(scaled, left, top, cropSize, cropSize, null, false);
         } catch (Exception e) {
             e.printStackTrace();
             return square;
@@ -250,7 +250,7 @@ public class BitmapLoader {
             }
         }
 
-        Log.v("t", (new StringBuilder(String.valueOf(String.valueOf(result.getWidth())))).append(String.valueOf(result.getHeight())).toString());
+        Log.v("t", String.valueOf(result.getWidth()) + result.getHeight());
 
         // createScaledBitmap may return its input when the size is unchanged, and that must not be
         // recycled.

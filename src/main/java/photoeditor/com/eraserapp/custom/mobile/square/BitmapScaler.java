@@ -146,7 +146,7 @@ public class BitmapScaler {
         final Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
         paint.setFilterBitmap(filter);
-        canvas.drawBitmap(source, (float) (-left), (float) (-top), paint);
+        canvas.drawBitmap(source, -left, -top, paint);
         return output;
     }
 }
