@@ -179,17 +179,14 @@ public class BitmapLoader {
     protected static Bitmap rotateAndScale(final Bitmap source, final int rotation, final int maxSize) throws Exception {
         Bitmap bitmap = source;
         if (rotation != -1) {
-            bitmap = source;
             if (rotation != 0) {
                 final Matrix matrix = new Matrix();
                 matrix.setRotate(rotation, source.getWidth(), source.getHeight());
                 final Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                 bitmap = rotated;
                 if (rotated != source) {
-                    bitmap = rotated;
                     if (!source.isRecycled()) {
                         source.recycle();
-                        bitmap = rotated;
                     }
                 }
             }
@@ -268,7 +265,6 @@ public class BitmapLoader {
     public static Bitmap centerCrop(final Bitmap source, final int targetWidth, final int targetHeight) {
         Bitmap result = source;
         if (source != null) {
-            result = source;
             if (!source.isRecycled()) {
                 if (targetWidth <= 0) {
                     result = source;
