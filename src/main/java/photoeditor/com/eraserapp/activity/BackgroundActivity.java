@@ -632,7 +632,6 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         Paint paint = new Paint();
         TextPaint textPaint = new TextPaint();
         paint.setAntiAlias(true);
-        Matrix m = new Matrix(touchImage.getMatrix());
         // Each call recycles the bitmap returned by the previous call, so a caller must be done
         // with an earlier result before composing again.
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
