@@ -89,8 +89,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
 
     private boolean isSaving = false;
-    private static final int REQUEST_PICK_IMAGE = 1888;
-    private static final int DEFAULT_SHARE_MODE = 2;
+    private static final int REQUEST_CAMERA = 1888;
+    private static final int REQUEST_GALLERY = 2;
     private int toolbarHeight;
 
     private Bitmap pickedBitmap;
@@ -139,9 +139,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The caller must pass the image path under "img_path_er". Without any extras, getExtras()
         // returns null and this call throws.
-        String pathData = getIntent().getExtras().getString("img_path_er", null);
+        String path = getIntent().getExtras().getString("img_path_er", null);
         BitmapLoader loader = new BitmapLoader(this);
-        return loader.load(pathData, metrics.widthPixels);
+        return loader.load(path, metrics.widthPixels);
     }
 
     private void initViews() {
@@ -180,25 +180,25 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         textItem.setListener(this);
         textItem.setColor(getResources().getColor(R.color.color_toolbar));
 
-        collageView.addItem((CollageItem) textItem);
+        collageView.addItem(textItem);
 
         collageView.clearSelection();
         collageView.invalidate();
 
         collageView.selectLast();
 
-        Fragment fragment_edit_text = TextEditFragment.newInstance(R.id.container_photo, this, this);
+        Fragment textEditFragment = TextEditFragment.newInstance(R.id.container_photo, this, this);
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXPAND_KEY", true);
 
         bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
         bundle.putFloat("PADDING_TEXT", textItem.getPadding());
-        fragment_edit_text.setArguments(bundle);
+        textEditFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_pop_exit,
                         R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                .add(R.id.bg_menu, fragment_edit_text)
+                .add(R.id.bg_menu, textEditFragment)
                 .addToBackStack(TextEditFragment.class.getSimpleName()).commit();
     }
 
@@ -208,7 +208,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // Request code 2 sends the result to the gallery branch of onActivityResult. The camera
         // uses 1888.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), DEFAULT_SHARE_MODE);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), REQUEST_GALLERY);
     }
 
     @Override
@@ -216,15 +216,15 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Gallery result: the picked image becomes the background layer drawn under the erased
         // image.
-        if (requestCode == DEFAULT_SHARE_MODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
             hideEditHandles();
             try {
-                String pathDataBg = PathUtils.getPath(this, data.getData());
+                String backgroundPath = PathUtils.getPath(this, data.getData());
                 displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 BitmapLoader loader = new BitmapLoader(getApplicationContext());
-                pickedBitmap = loader.load(pathDataBg, displayMetrics.widthPixels);
+                pickedBitmap = loader.load(backgroundPath, displayMetrics.widthPixels);
                 bgImage.setImageBitmap(pickedBitmap);
             } catch (IllegalArgumentException exception) {
                 exception.printStackTrace();
@@ -235,7 +235,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
                 Toast.makeText(this, getResources().getString(R.string.img_not_suppot), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             hideEditHandles();
             try {
                 // cameraUri is set in onClick just before the camera starts. The captured file is
@@ -301,12 +301,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     public void onItemSelected(CollageItem item) {
 
         if (item instanceof TextItem) {
-            Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-            DebugLog.log("dismissKeyboard " + fragment1);
+            Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+            DebugLog.log("dismissKeyboard " + menuFragment);
             collageView.deselectAll();
-            if (fragment1 != null && fragment1 instanceof TextEditFragment
-                    && ((TextEditFragment) fragment1).getTab() == 0) {
-                ((TextEditFragment) fragment1).setTab(0);
+            if (menuFragment != null && menuFragment instanceof TextEditFragment
+                    && ((TextEditFragment) menuFragment).getTab() == 0) {
+                ((TextEditFragment) menuFragment).setTab(0);
                 DebugLog.log("dismissKeyboard 1");
             }
         }
@@ -322,19 +322,19 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemTapped(CollageItem Item) {
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-        DebugLog.log("fragment1 " + fragment1);
-        if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+    public void onItemTapped(CollageItem item) {
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        DebugLog.log("fragment1 " + menuFragment);
+        if (menuFragment != null && menuFragment instanceof TextEditFragment) {
             DebugLog.log("btn_text 2222");
             collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
 
-        if (fragment1 != null &&
-                (fragment1 instanceof StickerMenuFragment
-                        || fragment1 instanceof StickerFragment
-                        || fragment1 instanceof OpacityFragment)) {
+        if (menuFragment != null &&
+                (menuFragment instanceof StickerMenuFragment
+                        || menuFragment instanceof StickerFragment
+                        || menuFragment instanceof OpacityFragment)) {
             DebugLog.log("btn_text 33333");
             // The index of the last back stack entry (the open menus less one) says how many
             // to pop.
@@ -394,7 +394,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             } else {
                 Log.d("curFragment", "333333");
                 TextItem textItem = (TextItem) item;
-                Fragment fragment_edit_text = TextEditFragment.newInstance(R.id.container_photo, this, this);
+                Fragment textEditFragment = TextEditFragment.newInstance(R.id.container_photo, this, this);
                 Bundle bundle = new Bundle();
                 // The edit menu opens expanded only when the item was not already selected
                 // expanded. A new text item from showTextMenu always opens expanded.
@@ -402,11 +402,11 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 bundle.putFloat("TEXT_SIZE", textItem.getTextSize());
 
                 bundle.putFloat("PADDING_TEXT", textItem.getPadding());
-                fragment_edit_text.setArguments(bundle);
+                textEditFragment.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_down,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                        .add(R.id.bg_menu, fragment_edit_text).addToBackStack(TextEditFragment.class.getSimpleName()).commit();
+                        .add(R.id.bg_menu, textEditFragment).addToBackStack(TextEditFragment.class.getSimpleName()).commit();
 
             }
         }
@@ -414,16 +414,16 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onItemReleased(CollageItem item) {
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         int count=0;
-        DebugLog.log("FragmentManager", "Found fragment: " + fragment1);
-        if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+        DebugLog.log("FragmentManager", "Found fragment: " + menuFragment);
+        if (menuFragment != null && menuFragment instanceof TextEditFragment) {
             collageView.deselectAll();
             getSupportFragmentManager().popBackStack();
         }
-        if (fragment1 != null && (fragment1 instanceof StickerMenuFragment
-                || fragment1 instanceof StickerFragment
-                || fragment1 instanceof OpacityFragment)) {
+        if (menuFragment != null && (menuFragment instanceof StickerMenuFragment
+                || menuFragment instanceof StickerFragment
+                || menuFragment instanceof OpacityFragment)) {
             // The index of the last back stack entry (the open menus less one) says how many
             // to pop.
             count = getSupportFragmentManager().getBackStackEntryCount() - 1;
@@ -546,8 +546,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFontSelected(String texture_link) {
-        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), texture_link);
+    public void onPatternSelected(String patternPath) {
+        Bitmap bitmap = BitmapUtil.decodeAsset(getResources(), patternPath);
         // REPEAT on both axes tiles the texture across the whole text instead of stretching one
         // copy.
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -632,7 +632,6 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         Paint paint = new Paint();
         TextPaint textPaint = new TextPaint();
         paint.setAntiAlias(true);
-        Matrix m = new Matrix(touchImage.getMatrix());
         // Each call recycles the bitmap returned by the previous call, so a caller must be done
         // with an earlier result before composing again.
         if (resultBitmap != null && !resultBitmap.isRecycled()) {
@@ -706,9 +705,9 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
         float dy = values[5];
         DebugLog.log("fitRatioMatrix " + fitRatio);
         m.postScale(scale, scale);
-        Matrix cp = new Matrix();
-        cp.postTranslate(dx * scale - dx, dy * scale - dy);
-        m.postConcat(cp);
+        Matrix shift = new Matrix();
+        shift.postTranslate(dx * scale - dx, dy * scale - dy);
+        m.postConcat(shift);
         return m;
     }
 
@@ -724,21 +723,21 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             getSupportFragmentManager().popBackStack();
         } else {
             int count=0;
-            Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
-            if (fragment1 != null) {
-                DebugLog.log("fragment1 " + fragment1);
+            Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+            if (menuFragment != null) {
+                DebugLog.log("fragment1 " + menuFragment);
                 // The two fragment checks are exclusive, so at most one branch runs per press.
-                if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                     DebugLog.log("btn_text 2222");
                     collageView.deselectAll();
                     collageView.finishEditing();
                     getSupportFragmentManager().popBackStack();
                 }
 
-                if (fragment1 != null &&
-                        (fragment1 instanceof StickerMenuFragment
-                                || fragment1 instanceof StickerFragment
-                                || fragment1 instanceof OpacityFragment)) {
+                if (menuFragment != null &&
+                        (menuFragment instanceof StickerMenuFragment
+                                || menuFragment instanceof StickerFragment
+                                || menuFragment instanceof OpacityFragment)) {
                     DebugLog.log("btn_text 33333");
                     // The index of the last back stack entry (the open menus less one) says how many
                     // to pop.
@@ -793,12 +792,12 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         int count=0;
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_layout);
-        Fragment fragment1 = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
+        Fragment menuFragment = getSupportFragmentManager().findFragmentById(R.id.bg_menu);
         switch (v.getId()) {
 
 
             case R.id.eraser_btn_sticker:
-                ArrayList<String> lisStickerIcon = new ArrayList<>();
+                ArrayList<String> stickerIcons = new ArrayList<>();
 
                 // Requires categories "sticker1" to "sticker12" to exist and each to hold at least
                 // one name. The first name of each becomes its menu icon. Afterwards stickerNames
@@ -806,8 +805,8 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 for (int i = 1; i <= 12; i++
                         ) {
                     stickerNames = ScrapbookCategories.categories.get("sticker" + i);
-                    lisStickerIcon.add(stickerNames.get(0));
-                    Log.d("lisStickerIcon ", " " + lisStickerIcon.get(i-1));
+                    stickerIcons.add(stickerNames.get(0));
+                    Log.d("lisStickerIcon ", " " + stickerIcons.get(i-1));
                 }
 
 
@@ -815,7 +814,7 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
                 getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.free_menu_up, R.anim.free_menu_pop_exit,
                                 R.anim.free_menu_pop_enter, R.anim.free_menu_pop_exit)
-                        .add(R.id.bg_menu, StickerMenuFragment.newInstance(lisStickerIcon, this, R.id.container_layout))
+                        .add(R.id.bg_menu, StickerMenuFragment.newInstance(stickerIcons, this, R.id.container_layout))
                         .addToBackStack(StickerMenuFragment.class.getSimpleName()).commit();
                 break;
             case R.id.eraser_btn_filter:
@@ -840,19 +839,19 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_exit:
                 if (fragment != null && fragment instanceof IconFragment) {
                     getSupportFragmentManager().popBackStack();
-                } else if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                } else if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
                         collageView.finishEditing();
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
                         // The index of the last back stack entry (the open menus less one) says how many
                         // to pop.
@@ -890,19 +889,19 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_save:
 
                 collageView.finishEditing();
-                if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
 
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
 
                         // The index of the last back stack entry (the open menus less one) says how many
@@ -942,18 +941,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_bg_camera:
 
                 collageView.finishEditing();
-                if (fragment1 != null) {
-                    DebugLog.log("fragment1 " + fragment1);
-                    if (fragment1 != null && fragment1 instanceof TextEditFragment) {
+                if (menuFragment != null) {
+                    DebugLog.log("fragment1 " + menuFragment);
+                    if (menuFragment != null && menuFragment instanceof TextEditFragment) {
                         DebugLog.log("btn_text 2222");
                         collageView.deselectAll();
                         getSupportFragmentManager().popBackStack();
                     }
 
-                    if (fragment1 != null &&
-                            (fragment1 instanceof StickerMenuFragment
-                                    || fragment1 instanceof StickerFragment
-                                    || fragment1 instanceof OpacityFragment)) {
+                    if (menuFragment != null &&
+                            (menuFragment instanceof StickerMenuFragment
+                                    || menuFragment instanceof StickerFragment
+                                    || menuFragment instanceof OpacityFragment)) {
                         DebugLog.log("btn_text 33333");
 
                         // The index of the last back stack entry (the open menus less one) says how many
@@ -981,18 +980,18 @@ public class BackgroundActivity extends BaseActivity implements View.OnClickList
 
                     }
                 }
-                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Every capture writes to the same temp2.jpg in the external storage root and
                 // replaces the previous one.
-                File f2 = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
-                DebugLog.log("fffffffff " + f2.getAbsolutePath());
-                cameraUri = Uri.fromFile(f2);
+                File photoFile = new File(Environment.getExternalStorageDirectory(), "temp2.jpg");
+                DebugLog.log("fffffffff " + photoFile.getAbsolutePath());
+                cameraUri = Uri.fromFile(photoFile);
                 // The camera app is given the file through the app's FileProvider: a file Uri may
                 // not leave the app.
-                intent2.putExtra(MediaStore.EXTRA_OUTPUT,
-                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", f2));
-                intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                startActivityForResult(intent2, REQUEST_PICK_IMAGE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
+                cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                startActivityForResult(cameraIntent, REQUEST_CAMERA);
                 break;
             default:
                 break;

@@ -55,12 +55,12 @@ public class FunctionActivity extends BaseActivity
      * empty.
      */
     public static final String EXTRA_FRAGMENT_FUNCTION = "fragment_function";
-    public static final int FUNCTION_TYPE_SINGLE = 1;
-    public static final int FUNCTION_TYPE_DOUBLE = 2;
+    public static final int FUNCTION_TYPE_ERASER = 1;
+    public static final int FUNCTION_TYPE_SQUARE = 2;
     public static final int FUNCTION_TYPE_COLLAGE = 3;
     public static final int FUNCTION_TYPE_BLUR = 4;
-    public static final int FUNCTION_TYPE_HOME = 5;
-    public static final int FUNCTION_TYPE_TEMPLATE = 6;
+    public static final int FUNCTION_TYPE_STUDIO = 5;
+    public static final int FUNCTION_TYPE_SETTINGS = 6;
     public static final String EXTRA_IMG_FILE_PATH = "img_file_path";
     private static final int LAYOUT_COUNT = 9;
     private static final int BORDER_COUNT = 9;
@@ -97,7 +97,7 @@ public class FunctionActivity extends BaseActivity
             "icon.png"
     };
     /**
-     * Set only for the gallery-based types. For HOME and TEMPLATE it stays 0, so a later gallery
+     * Set only for the gallery-based types. For STUDIO and SETTINGS it stays 0, so a later gallery
      * result matches no branch in handleSelectedPhotos.
      */
     private int functionType;
@@ -122,12 +122,12 @@ public class FunctionActivity extends BaseActivity
 
     private void handleIntentFunction() {
         switch (getIntent().getIntExtra(EXTRA_FRAGMENT_FUNCTION, 0)) {
-            case FUNCTION_TYPE_SINGLE:
-                functionType = FUNCTION_TYPE_SINGLE;
+            case FUNCTION_TYPE_ERASER:
+                functionType = FUNCTION_TYPE_ERASER;
                 openGallery(0, 1);
                 break;
-            case FUNCTION_TYPE_DOUBLE:
-                functionType = FUNCTION_TYPE_DOUBLE;
+            case FUNCTION_TYPE_SQUARE:
+                functionType = FUNCTION_TYPE_SQUARE;
                 openGallery(0, 1);
                 break;
             case FUNCTION_TYPE_COLLAGE:
@@ -141,14 +141,14 @@ public class FunctionActivity extends BaseActivity
                 functionType = FUNCTION_TYPE_BLUR;
                 openGallery(0, 1);
                 break;
-            case FUNCTION_TYPE_HOME: {
-                // HOME and TEMPLATE replace the container directly, with no gallery step and no
+            case FUNCTION_TYPE_STUDIO: {
+                // STUDIO and SETTINGS replace the container directly, with no gallery step and no
                 // back stack entry.
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new StudioFragment()).commit();
 
             }
             break;
-            case FUNCTION_TYPE_TEMPLATE: {
+            case FUNCTION_TYPE_SETTINGS: {
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_main, SettingsFragment.newInstance()).commit();
 
             }
@@ -167,7 +167,7 @@ public class FunctionActivity extends BaseActivity
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissionWithRationale(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.permission_read_storage_rationale),
-                    101);
+                    permissionRequestCode);
         } else {
             Intent intent = new Intent(this, GalleryActivity.class);
             intent.putExtra("EXTRA_CURRENT_INDEX_SELECTED", selectedIndex);
@@ -215,7 +215,7 @@ public class FunctionActivity extends BaseActivity
      */
     private void loadTemplateMap() {
         Map<String, ArrayList<String>> map = new HashMap<>();
-        for (int i = 0; i < BORDER_COUNT; i++) {
+        for (int i = 0; i < LAYOUT_COUNT; i++) {
             map.put("layout_" + (i + 1), layoutPaths(i + 1));
         }
         for (int i = 0; i < BORDER_COUNT; i++) {
@@ -599,7 +599,7 @@ public class FunctionActivity extends BaseActivity
             if (requestCode == REQUEST_CODE_GALLERY) {
                 DebugLog.log("aaaaaaaaa " + data);
                 handleSelectedPhotos(data);
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 DebugLog.log("PHOTO_TYPE ", "xxxxxx");
                 final Uri resultUri = UCrop.getOutput(data);
                 Bundle arg = new Bundle();
@@ -607,19 +607,19 @@ public class FunctionActivity extends BaseActivity
 
                 arg.putString("crop_image", FileUtils.getPath(this, resultUri));
 
-                Fragment edt = getSupportFragmentManager().findFragmentById(R.id.content_main);
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
 
                 // When an EditFragment is showing, the cropped image is loaded into it. Otherwise
                 // this counts as the first crop of a single-photo edit and opens the eraser.
-                if (edt != null && edt instanceof EditFragment) {
-                    ((EditFragment) edt).loadImageFromPath(FileUtils.getPath(this, resultUri));
+                if (current != null && current instanceof EditFragment) {
+                    ((EditFragment) current).loadImageFromPath(FileUtils.getPath(this, resultUri));
                 } else {
                     handleCropResult(data);
                 }
             }
         }
         // crop error result code
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             // This is checked whatever the request code was. An error that carries a throwable
             // also closes the activity.
             handleCropError(data);
@@ -630,11 +630,11 @@ public class FunctionActivity extends BaseActivity
         // is reloaded.
         if (resultCode == RESULT_CANCELED) {
             DebugLog.log("REQUEST_CROP 11111");
-            Fragment edt = getSupportFragmentManager().findFragmentById(R.id.content_main);
-            if (edt != null) {
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
+            if (current != null) {
 
-                if (edt != null && edt instanceof EditFragment) {
-                    ((EditFragment) edt).loadEditImage();
+                if (current != null && current instanceof EditFragment) {
+                    ((EditFragment) current).loadEditImage();
                 }
                 DebugLog.log("EditFragment 333");
             } else {
@@ -653,7 +653,7 @@ public class FunctionActivity extends BaseActivity
     private void handleSelectedPhotos(Intent data) {
         selectedPaths = new ArrayList<>();
 
-        if (functionType == FUNCTION_TYPE_SINGLE) {
+        if (functionType == FUNCTION_TYPE_ERASER) {
 
 
             // Assumes the gallery always returns a non-null EXTRA_CHANGED_PHOTOS list with at
@@ -693,7 +693,7 @@ public class FunctionActivity extends BaseActivity
                     )
                     .addToBackStack(FreeFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
-        } else if (functionType == FUNCTION_TYPE_DOUBLE) {
+        } else if (functionType == FUNCTION_TYPE_SQUARE) {
             Bundle arg = new Bundle();
             ArrayList<PhotoModel> photoModels = data.getParcelableArrayListExtra(
                     "EXTRA_CHANGED_PHOTOS"
@@ -739,7 +739,7 @@ public class FunctionActivity extends BaseActivity
             DebugLog.log("handleCropResult", "start");
             Bundle arg = new Bundle();
 
-            arg.putString("com.photoeditor.keys.PICK_IMAGE_PATH", FileUtils.getPath(this, resultUri));
+            arg.putString(PickImageKeys.IMAGE_PATH, FileUtils.getPath(this, resultUri));
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.content_main,
@@ -800,12 +800,12 @@ public class FunctionActivity extends BaseActivity
      */
     @Override
     public void onBackPressed() {
-        Fragment photoViewFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.content_main);
 
-        if (photoViewFragment != null && photoViewFragment instanceof PhotoViewFragment) {
+        if (current != null && current instanceof PhotoViewFragment) {
 
             getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new StudioFragment()).commit();
-        } else if (photoViewFragment != null && photoViewFragment instanceof StudioFragment) {
+        } else if (current != null && current instanceof StudioFragment) {
 
             // If any saved photo is checked, the studio is replaced by a fresh instance. Otherwise
             // MainActivity is started as the root of a new task.
@@ -824,31 +824,31 @@ public class FunctionActivity extends BaseActivity
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
-        } else if (photoViewFragment != null && photoViewFragment instanceof EraserFragment) {
+        } else if (current != null && current instanceof EraserFragment) {
 
             // The dialog is not cancelable, so the user has to choose. onExit then finishes the
             // activity.
-            ExitDialog deleteDialog = new ExitDialog(this, this);
-            deleteDialog.setCancelable(false);
-            deleteDialog.show();
-        } else if (photoViewFragment != null && photoViewFragment instanceof PhotoEditFragment) {
-            ((PhotoEditFragment) photoViewFragment).reset();
+            ExitDialog exitDialog = new ExitDialog(this, this);
+            exitDialog.setCancelable(false);
+            exitDialog.show();
+        } else if (current != null && current instanceof PhotoEditFragment) {
+            ((PhotoEditFragment) current).reset();
             // The exit dialog appears only when container_menu_bottom holds no fragment.
             if (getSupportFragmentManager().findFragmentById(R.id.container_menu_bottom) == null) {
-                ExitDialog deleteDialog = new ExitDialog(this, this);
-                deleteDialog.setCancelable(false);
-                deleteDialog.show();
+                ExitDialog exitDialog = new ExitDialog(this, this);
+                exitDialog.setCancelable(false);
+                exitDialog.show();
             }
-        } else if (photoViewFragment != null && photoViewFragment instanceof FreeFragment) {
-            ((BaseFragment) photoViewFragment).onBackPressed();
-        } else if (photoViewFragment != null && photoViewFragment instanceof SquareFragment) {
-            ((SquareFragment) photoViewFragment).reset();
+        } else if (current != null && current instanceof FreeFragment) {
+            ((BaseFragment) current).onBackPressed();
+        } else if (current != null && current instanceof SquareFragment) {
+            ((SquareFragment) current).reset();
 
             // The exit dialog appears only when square_bottombar holds no fragment.
             if (getSupportFragmentManager().findFragmentById(R.id.square_bottombar) == null) {
-                ExitDialog deleteDialog = new ExitDialog(this, this);
-                deleteDialog.setCancelable(false);
-                deleteDialog.show();
+                ExitDialog exitDialog = new ExitDialog(this, this);
+                exitDialog.setCancelable(false);
+                exitDialog.show();
             }
         } else {
             super.onBackPressed();

@@ -25,7 +25,7 @@ public class TextSettingFragment extends BaseSettingFragment
 
 
     public  interface  TextSettingListener {
-        void onFontSelected(String font);
+        void onPatternSelected(String path);
 
         void onColorSelected(@ColorInt int color);
 
@@ -34,7 +34,7 @@ public class TextSettingFragment extends BaseSettingFragment
         void onPaddingChanged(int padding);
 
     }
-    private TextSettingListener listener2;
+    private TextSettingListener settingListener;
     private RecyclerView colorList = null;
     private ColorAdapter colorAdapter = null;
 
@@ -42,8 +42,8 @@ public class TextSettingFragment extends BaseSettingFragment
     public static TextSettingFragment newInstance(TextSettingListener listener) {
         TextSettingFragment fragment = new TextSettingFragment();
         // Kept in a field rather than the arguments, so a system-recreated fragment has a null
-        // listener2; callbacks check it first.
-        fragment.listener2 = listener;
+        // settingListener; callbacks check it first.
+        fragment.settingListener = listener;
         return fragment;
     }
     private RecyclerView patternList;
@@ -67,7 +67,7 @@ public class TextSettingFragment extends BaseSettingFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs before initPatternList, which reads AppConfig.PATTERN_NAMES and PATTERN_PATHS.
+        // Runs before initPatternList, which reads AppConfig.PATTERN_PATHS_1 and PATTERN_PATHS_2.
         AppConfig.init();
         // Must precede initPatternList, which uses the patternList assigned here.
         initViews();
@@ -106,49 +106,49 @@ public class TextSettingFragment extends BaseSettingFragment
 
 
     private void initColorList() {
-        int[] colorPickers = getActivity().getResources().getIntArray(R.array.color_picker);
-        colorAdapter = new ColorAdapter(getActivity(), colorPickers).setListener(this);
+        int[] colors = getActivity().getResources().getIntArray(R.array.color_picker);
+        colorAdapter = new ColorAdapter(getActivity(), colors).setListener(this);
         colorList = (RecyclerView) getView().findViewById(R.id.recycle_view);
         colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(colorAdapter);
 
     }
     private void initPatternList() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        patternList.setLayoutManager(mLayoutManager);
-        // Pattern picks arrive through onTextChanged with a path.
-        PatternAdapter patternPickers = new PatternAdapter(getActivity(), AppConfig.PATTERN_NAMES,AppConfig.PATTERN_PATHS).setListener(this);
-        patternList.setAdapter(patternPickers);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        patternList.setLayoutManager(layoutManager);
+        // Pattern picks arrive through onPatternSelected with a path.
+        PatternAdapter patternAdapter = new PatternAdapter(getActivity(), AppConfig.PATTERN_PATHS_1,AppConfig.PATTERN_PATHS_2).setListener(this);
+        patternList.setAdapter(patternAdapter);
 
     }
 
     /**
-     * Forwards the chosen pattern path as the selected font.
+     * Forwards the chosen pattern path to the listener.
      */
     @Override
-    public void onTextChanged(String path) {
-        if(listener2 != null)
-            listener2.onFontSelected(path);
+    public void onPatternSelected(String path) {
+        if(settingListener != null)
+            settingListener.onPatternSelected(path);
     }
 
     @Override
     public void onColorChanged(@ColorInt int color) {
-        if(listener2 != null)
-            listener2.onColorSelected(color);
+        if(settingListener != null)
+            settingListener.onColorSelected(color);
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.sb_size_text:
-                if(listener2 != null) {
+                if(settingListener != null) {
                     // Undoes the offset of 14, so reported sizes run from 14 to 64.
-                    listener2.onSizeChanged(progress + 14);
+                    settingListener.onSizeChanged(progress + 14);
                 }
                 break;
             case R.id.sb_padding_text:
-                if(listener2 != null) {
-                    listener2.onPaddingChanged(progress);
+                if(settingListener != null) {
+                    settingListener.onPaddingChanged(progress);
                 }
                 break;
 

@@ -33,7 +33,7 @@ public class BitmapLoader {
             if (scheme.equalsIgnoreCase("file")) {
                 try {
                     final ExifInterface exif = new ExifInterface(uri.getPath());
-                    rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                    rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                 } catch (Exception e) {
                     // rotation stays unknown
                 }
@@ -45,7 +45,7 @@ public class BitmapLoader {
                 } catch (Exception e) {
                     try {
                         final ExifInterface exif = new ExifInterface(PathUtils.getPath(context, uri));
-                        rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                        rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (Exception e1) {
                         // rotation stays unknown
                     }
@@ -80,7 +80,7 @@ public class BitmapLoader {
         if ("file".equalsIgnoreCase(scheme)) {
             try {
                 final ExifInterface exif = new ExifInterface(uri.getPath());
-                rotation = (int) BitmapUtil.exifToDegrees(exif.getAttributeInt("Orientation", 1));
+                rotation = BitmapUtil.exifToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
             } catch (Exception e) {
                 // rotation stays unknown
             }
@@ -133,7 +133,7 @@ public class BitmapLoader {
                 top = (height - width) / 2;
             }
 
-            square = Bitmap.createBitmap(scaled, left, top, cropSize, cropSize, (Matrix) null, false);
+            square = Bitmap.createBitmap(scaled, left, top, cropSize, cropSize, null, false);
         } catch (Exception e) {
             e.printStackTrace();
             return square;
@@ -179,17 +179,14 @@ public class BitmapLoader {
     protected static Bitmap rotateAndScale(final Bitmap source, final int rotation, final int maxSize) throws Exception {
         Bitmap bitmap = source;
         if (rotation != -1) {
-            bitmap = source;
             if (rotation != 0) {
                 final Matrix matrix = new Matrix();
                 matrix.setRotate(rotation, source.getWidth(), source.getHeight());
                 final Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
                 bitmap = rotated;
                 if (rotated != source) {
-                    bitmap = rotated;
                     if (!source.isRecycled()) {
                         source.recycle();
-                        bitmap = rotated;
                     }
                 }
             }
@@ -250,7 +247,7 @@ public class BitmapLoader {
             }
         }
 
-        Log.v("t", (new StringBuilder(String.valueOf(String.valueOf(result.getWidth())))).append(String.valueOf(result.getHeight())).toString());
+        Log.v("t", String.valueOf(result.getWidth()) + result.getHeight());
 
         // createScaledBitmap may return its input when the size is unchanged, and that must not be
         // recycled.
@@ -268,7 +265,6 @@ public class BitmapLoader {
     public static Bitmap centerCrop(final Bitmap source, final int targetWidth, final int targetHeight) {
         Bitmap result = source;
         if (source != null) {
-            result = source;
             if (!source.isRecycled()) {
                 if (targetWidth <= 0) {
                     result = source;
