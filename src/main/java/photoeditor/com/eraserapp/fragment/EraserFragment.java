@@ -554,7 +554,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onRestore() {
+    public void onEraser() {
 
         if (mode == MODE_RESTORE) {
             mode = MODE_ERASE;
@@ -568,7 +568,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onUndo() {
+    public void onAuto() {
         if (mode != MODE_MAGIC_WAND) {
             filledRegion = false;
         }
@@ -587,7 +587,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onRedo() {
+    public void onLasso() {
         if (mode == MODE_RESTORE) {
             mode = MODE_LASSO;
             redrawCanvas(false);
@@ -603,7 +603,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onClear() {
+    public void onRestore() {
 
         if (mode != MODE_RESTORE) {
 
@@ -624,7 +624,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onZoomIn() {
+    public void onZoom() {
         touchImageView.setPan(true);
         panEnabled = true;
         brushView.setMode(0);
@@ -632,7 +632,7 @@ public class EraserFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onZoomOut() {
+    public void onReset() {
         clearAllHistory();
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(baseBitmap, 0, 0, null);

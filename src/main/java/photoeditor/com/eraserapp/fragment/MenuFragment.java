@@ -92,11 +92,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
         // text fields.
         bindViews();
         highlightEraser();
-        // The opening state is always the eraser tab, reported through onRestore just like a click
+        // The opening state is always the eraser tab, reported through onEraser just like a click
         // on that tab.
         if(menuListener != null) {
             DebugLog.log("menueraser", "menueraser " + menuListener + "_" + eraserCallback);
-            menuListener.onRestore();
+            menuListener.onEraser();
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.sub_menu, EraserToolsFragment.newInstance(eraserCallback))
                     .commit();
@@ -129,15 +129,13 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Each tab reports through a fixed ToolCallback method whose name differs from the tab:
-        // eraser calls onRestore, auto calls onUndo, lasso calls onRedo, restore calls onClear,
-        // zoom calls onZoomIn, and a confirmed reset calls onZoomOut. With no menu listener, a tab
-        // click only moves the highlight and leaves the sub menu as it is.
+        // Each tab reports through the ToolCallback method named after it. With no menu listener,
+        // a tab click only moves the highlight and leaves the sub menu as it is.
         switch (view.getId()){
             case R.id.btn_eraser: {
                 highlightEraser();
                 if(menuListener != null) {
-                    menuListener.onRestore();
+                    menuListener.onEraser();
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.sub_menu, EraserToolsFragment.newInstance(eraserCallback))
                             .commit();
@@ -148,7 +146,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
             case R.id.btn_auto: {
                 highlightAuto();
                 if(menuListener != null) {
-                    menuListener.onUndo();
+                    menuListener.onAuto();
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.sub_menu, AutoToolFragment.newInstance(autoCallback))
                             .commit();
@@ -160,7 +158,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
             case R.id.btn_lasso: {
                 highlightLasso();
                 if(menuListener != null) {
-                    menuListener.onRedo();
+                    menuListener.onLasso();
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.sub_menu, EraserToolsFragment.newInstance(eraserCallback))
                             .commit();
@@ -171,7 +169,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
             case R.id.btn_restore: {
                 highlightRestore();
                 if(menuListener != null) {
-                    menuListener.onClear();
+                    menuListener.onRestore();
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.sub_menu, EraserToolsFragment.newInstance(eraserCallback))
                             .commit();
@@ -182,7 +180,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
             case R.id.btn_zoom: {
                 highlightZoom();
                 if(menuListener != null) {
-                    menuListener.onZoomIn();
+                    menuListener.onZoom();
                     // Unlike the other tabs, zoom shows an eraser sub menu built without any
                     // callback.
                     getChildFragmentManager().beginTransaction()
@@ -197,13 +195,13 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
                 txtReset.setTextColor(getResources().getColor(R.color.txt_press));
                 imgReset.setImageResource(R.drawable.ic_reset_all_press);
 
-                // Only the "yes" button reaches the listener, as onZoomOut. "No" just dismisses
+                // Only the "yes" button reaches the listener, as onReset. "No" just dismisses
                 // the dialog.
                 showDialog(getString(R.string.confirm), getString(R.string.reset_dialog), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (menuListener != null)
-                            menuListener.onZoomOut();
+                            menuListener.onReset();
                     }
                 }, getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override

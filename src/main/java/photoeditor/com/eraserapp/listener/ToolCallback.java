@@ -1,19 +1,19 @@
 package photoeditor.com.eraserapp.listener;
 
 /**
- * Receives the toolbar actions: undo, redo, clear, zoom in, zoom out and restore.
+ * Receives the eraser menu's tabs (eraser, auto, lasso, restore, zoom) and a confirmed reset.
  */
 public interface ToolCallback {
 
-    void onUndo();
+    void onAuto();
 
-    void onRedo();
-
-    void onClear();
-
-    void onZoomIn();
-
-    void onZoomOut();
+    void onLasso();
 
     void onRestore();
+
+    void onZoom();
+
+    void onReset();
+
+    void onEraser();
 }
