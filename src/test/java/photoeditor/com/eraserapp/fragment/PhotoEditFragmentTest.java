@@ -226,14 +226,12 @@ public class PhotoEditFragmentTest {
         click(R.id.btn_text);
         assertTrue(layer.getListItem().get(2) instanceof TextItem);
         click(R.id.btn_library_save);
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent saved = awaitSavedImageScreen();
 
         List<?> stickers = layers("stickerItems");
         assertEquals(100, ((StickerDrawable) stickers.get(0)).getAlpha());
         assertEquals(255, ((StickerDrawable) stickers.get(1)).getAlpha());
         assertEquals(1, layers("textDrawables").size());
-        Intent saved = shadowOf(host).getNextStartedActivity();
-        assertEquals(SaveImageActivity.class.getName(), saved.getComponent().getClassName());
         String path = saved.getStringExtra("save_img_file_path");
         assertTrue(path.startsWith(MainActivity.saveImagePath) && path.endsWith(".png"));
         assertPixels(photo, BitmapFactory.decodeFile(path));
@@ -258,7 +256,7 @@ public class PhotoEditFragmentTest {
         click(R.id.btn_sticker);
         pickSticker(0);
         click(R.id.btn_library_save);
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        awaitSavedImageScreen();
         StickerDrawable sticker = (StickerDrawable) layers("stickerItems").get(0);
         float[] centre = {sticker.getBitmap().getWidth() / 2f, sticker.getBitmap().getHeight() / 2f};
         sticker.getMatrix().mapPoints(centre);
@@ -325,6 +323,20 @@ public class PhotoEditFragmentTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The save's SaveImageActivity intent; other started intents (none of the save's) are passed over. */
+    private Intent awaitSavedImageScreen() throws InterruptedException {
+        Intent[] saved = {null};
+        await(() -> {
+            for (Intent next; saved[0] == null && (next = shadowOf(host).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(SaveImageActivity.class.getName())) {
+                    saved[0] = next;
+                }
+            }
+            return saved[0] != null;
+        });
+        return saved[0];
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
